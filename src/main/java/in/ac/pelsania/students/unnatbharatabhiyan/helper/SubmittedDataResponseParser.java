@@ -1,0 +1,143 @@
+package in.ac.pelsania.students.unnatbharatabhiyan.helper;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import in.ac.pelsania.students.unnatbharatabhiyan.interfaces.GetSubmitFormListener;
+import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
+
+import io.realm.Realm;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SubmittedDataResponseParser {
+    public static boolean saveSubmittedDataResponseParser(Context context, String getSubmittedResponse, final GetSubmitFormListener getSubmitFormListener) {
+        Realm realm = Realm.getDefaultInstance();
+        // Parsing and inserts run on Realm's background thread inside one transaction. The
+        // OnSuccess and OnError callbacks come back on the calling thread, which needs a Looper.
+        realm.executeTransactionAsync(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                RealmSubmitFormJSON realmSubmitFormJSON;
+                // A JSONException stops the loops at the bad row. It is caught here, so rows
+                // inserted before it are still committed with the transaction.
+                try {
+                    JSONObject jsonObject = new JSONObject(getSubmittedResponse);
+                    JSONArray jsonArray = jsonObject.getJSONArray("data");
+                    // "data" is an array of arrays. Each object in each inner array becomes one
+                    // row, so an empty "data" inserts nothing.
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        JSONArray jsonArray1 = jsonArray.getJSONArray(i);
+                        for (int j = 0; j < jsonArray1.length(); j++) {
+                            JSONObject jsonObject2 = jsonArray1.getJSONObject(j);
+                            // Every field is required: getString, getLong and getJSONArray throw
+                            // on a missing key. village_id and district_id are read as longs and
+                            // stored as their decimal strings. Each JSON_n section is stored as
+                            // "[]" when it holds no meaningful value. Its flag is 0 for "[]" and
+                            // 222 otherwise, and the last flag is always 222.
+                            realmSubmitFormJSON = new RealmSubmitFormJSON(
+                                    jsonObject2.getString("id"),
+                                    0L,
+                                    jsonObject2.getLong("manager_id"),
+                                    "",
+                                    jsonObject2.getString("gram_panchayat"),
+                                    jsonObject2.getString("ward_no"),
+                                    jsonObject2.getString("block"),
+                                    String.valueOf(jsonObject2.getLong("village_id")),
+                                    jsonObject2.getString("village_name"),
+                                    String.valueOf(jsonObject2.getLong("district_id")),
+                                    jsonObject2.getString("district"),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_1").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_2").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_3").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_4").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_5").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_6").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_7").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_8").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_9").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_10").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_11").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_12").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_13").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_14").toString()),
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_1").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_2").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_3").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_4").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_5").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_6").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_7").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_8").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_9").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_10").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_11").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_12").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_13").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_14").toString()).equalsIgnoreCase("[]") ? 0 : 222,
+                                    222);
+
+                            // insert() writes the row without returning a managed copy, which
+                            // avoids an extra object per row.
+                            realm.insert(realmSubmitFormJSON);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    getSubmitFormListener.onGetSubmitFormListener(false, e.getMessage().toString());
+                }
+            }
+        }, new Realm.Transaction.OnSuccess() {
+            @Override
+            public void onSuccess() {
+                getSubmitFormListener.onGetSubmitFormListener(true, "Success");
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                error.printStackTrace();
+                getSubmitFormListener.onGetSubmitFormListener(false, error.getMessage().toString());
+            }
+        });
+        // This always returns true as soon as the transaction is queued. The outcome only reaches
+        // the caller through the listener.
+        return true;
+    }
+
+    // Returns the input unchanged if any object in it holds a value other than "" or "0", otherwise "[]".
+    private static String getJSONSArrayString(String input) {
+        // Empty input and "[]" skip parsing and fall through to "[]".
+        if (!input.isEmpty() && !input.equalsIgnoreCase("[]")) {
+            try {
+                JSONArray jsonArray = new JSONArray(input);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
+                    Map<String, String> map = new HashMap<>();
+                    Gson gson = new Gson();
+                    // Values are read as strings, and a single meaningful value keeps the whole
+                    // input. For example, [{"a":"0"},{"b":""}] gives "[]", while
+                    // [{"a":"0"},{"b":"x"}] is returned as given.
+                    map = gson.fromJson(jsonObject.toString(), new TypeToken<HashMap<String, String>>() {
+                    }.getType());
+                    for (Map.Entry<String, String> entry : map.entrySet()) {
+                        if (!entry.getValue().isEmpty() && !entry.getValue().equalsIgnoreCase("0")) {
+                            return input;
+                        }
+                    }
+
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // This is also the result when the input is not an array of JSON objects.
+        return "[]";
+    }
+}

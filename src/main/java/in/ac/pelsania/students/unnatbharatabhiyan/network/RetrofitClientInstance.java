@@ -1,0 +1,56 @@
+package in.ac.pelsania.students.unnatbharatabhiyan.network;
+
+import android.content.Context;
+
+import com.readystatesoftware.chuck.ChuckInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Holds a single Retrofit instance shared across the process.
+ */
+public class RetrofitClientInstance {
+
+    private static Retrofit retrofit;
+    public static final String BASE_URL = "https://survey-server.example/";
+    private static Context mContext;
+
+
+    /**
+     * Only stores the context in a static field. It must run before the first getRetrofitInstance
+     * call, because the interceptor receives whatever mContext holds at that moment.
+     */
+    public RetrofitClientInstance(Context context) {
+        mContext = context;
+    }
+
+    public static Retrofit getRetrofitInstance() {
+        // Built once. Contexts passed to later constructors do not reach the interceptor that
+        // already exists.
+        if (retrofit == null) {
+
+            // With 300 seconds for each of connect, write and read, a stalled request can wait
+            // five minutes per phase before it fails.
+            OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                    .addInterceptor(new ChuckInterceptor(mContext)) // to show network requests
+                    .connectTimeout(300, TimeUnit.SECONDS)
+                    .writeTimeout(300, TimeUnit.SECONDS)
+                    .readTimeout(300, TimeUnit.SECONDS)
+                    .build();
+
+            retrofit = new Retrofit.Builder()
+                    .baseUrl(BASE_URL)
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .client(okHttpClient)
+                    .build();
+        }
+        return retrofit;
+    }
+
+
+}
