@@ -310,6 +310,8 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
         // The shown entry is appended to the array and the map is cleared, so the adapter shows a
         // blank entry for the next one.
         JSONArrayFormer.addToJSONArray(new JSONObject(DataValueHashMap.dataValueHashMap));
+        // The blank entry stands after every stored one.
+        arrayTrimmedPosition = JSONArrayFormer.getJsonArray().length();
         UBAHelper.logInfo("JSONArray ", JSONArrayFormer.getJsonArray().toString());
         btnAdded++;
         showListPosition++;

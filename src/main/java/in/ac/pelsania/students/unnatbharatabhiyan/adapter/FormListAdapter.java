@@ -86,8 +86,8 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.MyView
         holder.txtTitle.setText("Gram Panchayat: " + realmSubmitFormJSON.getGram_panchayat());
         holder.txtSubTitle.setText("Ward No: " + realmSubmitFormJSON.getWard_no());
         holder.txtDetails.setText("Block :" + " " + realmSubmitFormJSON.getBlock());
-        // Seeds one false entry per row on the first bind only, so keys are 0..n-1 with no gaps.
-        // That makes valueAt(position) read the entry for this row.
+        // Seeds one false entry per row on the first bind only. A row added later has no entry,
+        // and get(position) reads it as false.
         if (sparseBooleanArray.size() <= 0) {
             for (int i = 0; i < realmSubmitFormJSONList.size(); i++) {
                 sparseBooleanArray.put(i, false);
@@ -95,10 +95,10 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.MyView
         }
         // Both branches set visibility and text because holders are reused. Otherwise a collapsed
         // row could show the previous row's expanded state.
-        if (sparseBooleanArray.valueAt(position)) {
+        if (sparseBooleanArray.get(position)) {
             holder.txtExpandForms.setVisibility(View.VISIBLE);
             holder.expandButton.setText("COLLAPSE");
-        } else if (!sparseBooleanArray.valueAt(position)) {
+        } else if (!sparseBooleanArray.get(position)) {
             holder.txtExpandForms.setVisibility(View.GONE);
             holder.expandButton.setText("EXPAND");
         }
@@ -198,7 +198,7 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.MyView
                 return;
             // Toggles the views in place without rebinding the row. The listener is told only when
             // a row expands, not when it collapses.
-            if (sparseBooleanArray.valueAt(getAdapterPosition())) {
+            if (sparseBooleanArray.get(getAdapterPosition())) {
                 txtExpandForms.setVisibility(View.GONE);
                 expandButton.setText("EXPAND");
                 sparseBooleanArray.put(getAdapterPosition(), false);

@@ -1,6 +1,8 @@
 package in.ac.pelsania.students.unnatbharatabhiyan.network;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.readystatesoftware.chuck.ChuckInterceptor;
 
@@ -43,8 +45,11 @@ public class RetrofitClientInstance {
                     .readTimeout(300, TimeUnit.SECONDS)
                     .build();
 
+            // The system property uba.base_url, when set, points the app at another server.
+            // Callbacks run on the main thread, as Retrofit does by default on a device.
             retrofit = new Retrofit.Builder()
-                    .baseUrl(BASE_URL)
+                    .baseUrl(System.getProperty("uba.base_url", BASE_URL))
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .client(okHttpClient)
                     .build();

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for Realm's configuration (see Realm in this folder): the name picks the in-memory
+ * store; migration and schema version are kept for the caller's sake only.
+ */
+package io.realm;
+
+public class RealmConfiguration {
+
+    final String name;
+
+    private RealmConfiguration(String name) {
+        this.name = name;
+    }
+
+    public static class Builder {
+        private String name = "default.realm";
+
+        public Builder name(String name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder migration(RealmMigration migration) {
+            return this;
+        }
+
+        public Builder schemaVersion(long schemaVersion) {
+            return this;
+        }
+
+        public RealmConfiguration build() {
+            return new RealmConfiguration(name);
+        }
+    }
+}
