@@ -19,12 +19,6 @@ import in.ac.pelsania.students.unnatbharatabhiyan.helper.SharedPref;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
 import io.realm.Realm;
 import java.util.List;
-import okhttp3.FormBody;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,28 +27,13 @@ public class LoginTest extends AppTestCase {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
-    /** Submits a survey for the north institute straight to the server, as another device would. */
-    private static void submitSurveyElsewhere() throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        String base = System.getProperty("uba.base_url") + "new-uba-server/v1/";
-        String login = client.newCall(new Request.Builder().url(base + "login")
-                .post(new FormBody.Builder().add("user", "survey.north").add("password", "north-pass").build())
-                .build()).execute().body().string();
-        String section1 = "[{\"manager_id\":\"1\",\"village_id\":\"101\",\"village_name\":\"Rampur\",\"district_id\":\"11\","
-                + "\"district\":\"Jaipur\",\"gram_panchayat\":\"Rampur GP\",\"ward_no\":\"4\",\"block\":\"Sanganer\"}]";
-        client.newCall(new Request.Builder().url(base + "submitForm/1")
-                .header("x-access-token", new JSONObject(login).getString("token"))
-                .post(RequestBody.create(MediaType.get("application/json"), new JSONObject().put("value", section1).toString()))
-                .build()).execute().close();
-    }
-
     private static List<RealmSubmitFormJSON> surveys() {
         return Realm.getDefaultInstance().where(RealmSubmitFormJSON.class).findAll();
     }
 
     @Test
     public void loginStoresItAndShowsTheAccountsVillages() throws Exception {
-        submitSurveyElsewhere();
+        submitElsewhere(serverToken(), "Rampur GP", "4", "Asha");
         VillageListActivity villages = logIn("survey.north", "north-pass");
 
         RecyclerView list = villages.findViewById(R.id.recyclerview);
@@ -80,9 +59,18 @@ public class LoginTest extends AppTestCase {
         ((EditText) login.findViewById(R.id.edt_user)).setText("survey.north");
         ((EditText) login.findViewById(R.id.edt_password)).setText("wrong");
         login.findViewById(R.id.btn_login).performClick();
-        waitFor("the error", () -> findText(login.getWindow().getDecorView(), "Invalid user or password") != null);
+        waitFor("the error", () -> findText(login, "Invalid user or password") != null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(false, SharedPref.isLoginSuccess(context));
+    }
+
+    @Test
+    public void unreachableServerShowsError() throws Exception {
+        server.stop();
+        LogInActivity login = launch(LogInActivity.class, null);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor("the error", () -> findText(login, "Login failed, please try again") != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -19,6 +19,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.activity.VillageListActivity;
 import in.ac.pelsania.students.unnatbharatabhiyan.helper.SharedPref;
 import java.io.FileOutputStream;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -26,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  * texts are printed and whose picture is saved as target/start-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class StartTest extends AppTestCase {
 
     @Test

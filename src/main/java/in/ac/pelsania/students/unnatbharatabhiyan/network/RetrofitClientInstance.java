@@ -4,11 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
 import com.readystatesoftware.chuck.ChuckInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+
+import org.json.JSONObject;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -50,7 +55,11 @@ public class RetrofitClientInstance {
             retrofit = new Retrofit.Builder()
                     .baseUrl(System.getProperty("uba.base_url", BASE_URL))
                     .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                    .addConverterFactory(GsonConverterFactory.create())
+                    // A JSONObject body is sent as its own JSON text, not as Gson's view of its
+                    // private fields.
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder()
+                            .registerTypeAdapter(JSONObject.class, (JsonSerializer<JSONObject>) (src, type, context) -> JsonParser.parseString(src.toString()))
+                            .create()))
                     .client(okHttpClient)
                     .build();
         }
