@@ -221,7 +221,7 @@ public abstract class AppTestCase {
                 .put("block", "Sanganer");
         String id = callServer("submitForm/1", token, section(entry)).getString("id");
         callServer("updateForm/" + id + "/2", token,
-                section(new JSONObject().put("respondent_name", name).put("respondent_mobile", "98000" + ward)));
+                section(new JSONObject().put("respondent_name", name).put("respondent_mobile", "9800000001")));
     }
 
     private static RequestBody section(JSONObject entry) {
@@ -240,12 +240,20 @@ public abstract class AppTestCase {
         return next();
     }
 
-    /** Fills section 1 of the survey that the sections screen shows and saves it. */
-    protected void fillSectionOne(Activity sections) throws Exception {
-        Activity form = openSection(sections, 1);
-        field(form, "Gram Panchayat").setText("Rampur GP");
-        field(form, "Ward No").setText("4");
-        field(form, "Block").setText("Sanganer");
+    /** Fills section 1, 2 or 3 of the survey that the sections screen shows and saves it. */
+    protected void fillSection(Activity sections, int sectionNo) throws Exception {
+        Activity form = openSection(sections, sectionNo);
+        if (sectionNo == 1) {
+            field(form, "Gram Panchayat").setText("Rampur GP");
+            field(form, "Ward No").setText("4");
+            field(form, "Block").setText("Sanganer");
+        } else if (sectionNo == 2) {
+            field(form, "Respondent's name").setText("Asha");
+            field(form, "Respondent's mobile").setText("9800000001");
+        } else {
+            field(form, "Number of family members").setText("4");
+            click(form, "Pucca");
+        }
         submit(form);
         resume(sections);
     }

@@ -60,9 +60,9 @@ public class FillSectionTest extends AppTestCase {
     @Test
     public void familyMembersAreAddedBrowsedAndReopened() throws Exception {
         Activity sections = newSurvey();
-        fillSectionOne(sections);
-        fill(sections, 2, "Respondent's name", "Asha");
-        fill(sections, 3, "Number of family members", "2");
+        fillSection(sections, 1);
+        fillSection(sections, 2);
+        fillSection(sections, 3);
 
         Activity form = openSection(sections, 4);
         addMember(form, "Asha", "41", "Female");
@@ -95,19 +95,6 @@ public class FillSectionTest extends AppTestCase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_continue).performClick();
         assertTrue(form.isFinishing());
         assertNull(survey());
-    }
-
-    /** Fills the one required text field of a section (after 3, the radio group too) and saves it. */
-    private void fill(Activity sections, int sectionNo, String label, String value) throws Exception {
-        Activity form = openSection(sections, sectionNo);
-        field(form, label).setText(value);
-        if (sectionNo == 2) {
-            field(form, "Respondent's mobile").setText("9800000001");
-        } else {
-            click(form, "Pucca");
-        }
-        submit(form);
-        resume(sections);
     }
 
     private static void addMember(Activity form, String name, String age, String gender) {

@@ -41,7 +41,7 @@ public class SectionsUploadTest extends AppTestCase {
         assertTrue(fillButton(sections, 1).isEnabled());
         assertFalse(fillButton(sections, 2).isEnabled());
 
-        fillSectionOne(sections);
+        fillSection(sections, 1);
         assertEquals("FILLED", fillButton(sections, 1).getText().toString());
         assertFalse(fillButton(sections, 1).isEnabled());
         assertTrue(fillButton(sections, 2).isEnabled());
@@ -54,10 +54,13 @@ public class SectionsUploadTest extends AppTestCase {
         Activity sections = newSurvey();
         int port = server.getPort();
         server.stop();
-        fillSectionOne(sections);
+        fillSection(sections, 1);
         RealmSubmitFormJSON survey = survey();
         waitFor("the failure", () -> survey.getSyncState_1() == 333);
         waitFor("the retry button", () -> sectionRow(sections, 1).findViewById(R.id.btnRetry).isShown());
+        // Section 2 waits on this device until section 1 has the server's id.
+        fillSection(sections, 2);
+        assertEquals(111, survey.getSyncState_2());
 
         // With no network, retry only says so.
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -72,19 +75,18 @@ public class SectionsUploadTest extends AppTestCase {
         idle();
         click(sections, "RETRY");
         waitFor("the retried upload", () -> survey.getSyncState_1() == 222);
+        waitFor("section 2 sent after it", () -> survey.getSyncState_2() == 222);
         waitFor("the synced survey", () -> syncIcon(surveyList, 1) == R.drawable.ic_synced_server);
 
-        Activity form = openSection(sections, 2);
-        field(form, "Respondent's name").setText("Asha");
-        field(form, "Respondent's mobile").setText("9800000001");
-        submit(form);
-        waitFor("section 2's upload", () -> survey.getSyncState_2() == 222);
+        fillSection(sections, 3);
+        waitFor("section 3's upload", () -> survey.getSyncState_3() == 222);
 
         JSONObject record = callServer("getForm", serverToken(), new FormBody.Builder().add("id", "1").build())
                 .getJSONArray("data").getJSONArray(0).getJSONObject(0);
         assertEquals(survey.getId(), record.getString("id"));
         assertEquals("Rampur GP", record.getJSONArray("JSON_1").getJSONObject(0).getString("gram_panchayat"));
         assertEquals("Asha", record.getJSONArray("JSON_2").getJSONObject(0).getString("respondent_name"));
-        assertEquals(new JSONArray().toString(), record.getJSONArray("JSON_3").toString());
+        assertEquals("Pucca", record.getJSONArray("JSON_3").getJSONObject(0).getString("house_type"));
+        assertEquals(new JSONArray().toString(), record.getJSONArray("JSON_4").toString());
     }
 }

@@ -43,7 +43,7 @@ public class SurveyListTest extends AppTestCase {
         assertEquals(2, rows(surveys));
         View first = row(surveys, 0);
         assertNotNull(findText(first, "asha"));
-        assertNotNull(findText(first, "Mob: 980003"));
+        assertNotNull(findText(first, "Mob: 9800000001"));
         assertNotNull(findText(first, "Gram Panchayat: Alpha GP"));
         assertNotNull(findText(first, "Ward No: 3"));
         assertNotNull(findText(first, "Block : Sanganer"));
@@ -83,7 +83,7 @@ public class SurveyListTest extends AppTestCase {
         Activity surveys = openRampur();
         assertEquals(1, rows(surveys));
         surveys.findViewById(R.id.fab_add).performClick();
-        fillSectionOne(next());
+        fillSection(next(), 1);
         resume(surveys);
         assertEquals(2, rows(surveys));
         assertNotNull(row(surveys, 1));
