@@ -1,6 +1,6 @@
 /*
  * Stand-in for Realm's configuration (see Realm in this folder): the name picks the in-memory
- * store; migration and schema version are kept for the caller's sake only.
+ * store; the in-memory store has no schema, so migration and schema version go unused.
  */
 package io.realm;
 
