@@ -258,11 +258,17 @@ public abstract class AppTestCase {
         resume(sections);
     }
 
-    protected <T extends Activity> T logIn(String user, String password) throws Exception {
+    /** Opens the login screen and logs in with the user and password typed there. */
+    protected LogInActivity tryLogIn(String user, String password) {
         LogInActivity login = launch(LogInActivity.class, null);
         ((EditText) login.findViewById(R.id.edt_user)).setText(user);
         ((EditText) login.findViewById(R.id.edt_password)).setText(password);
         login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
+
+    protected <T extends Activity> T logIn(String user, String password) throws Exception {
+        LogInActivity login = tryLogIn(user, password);
         waitFor("the login", login::isFinishing);
         return next();
     }

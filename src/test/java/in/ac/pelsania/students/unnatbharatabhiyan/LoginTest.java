@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,10 +54,7 @@ public class LoginTest extends AppTestCase {
 
     @Test
     public void wrongPasswordShowsErrorAndStays() throws Exception {
-        LogInActivity login = launch(LogInActivity.class, null);
-        ((EditText) login.findViewById(R.id.edt_user)).setText("survey.north");
-        ((EditText) login.findViewById(R.id.edt_password)).setText("wrong");
-        login.findViewById(R.id.btn_login).performClick();
+        LogInActivity login = tryLogIn("survey.north", "wrong");
         waitFor("the error", () -> findText(login, "Invalid user or password") != null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(false, SharedPref.isLoginSuccess(context));
@@ -67,8 +63,7 @@ public class LoginTest extends AppTestCase {
     @Test
     public void unreachableServerShowsError() throws Exception {
         server.stop();
-        LogInActivity login = launch(LogInActivity.class, null);
-        login.findViewById(R.id.btn_login).performClick();
+        LogInActivity login = tryLogIn("survey.north", "north-pass");
         waitFor("the error", () -> findText(login, "Login failed, please try again") != null);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

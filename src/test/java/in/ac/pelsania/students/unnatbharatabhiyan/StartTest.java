@@ -1,6 +1,7 @@
 package in.ac.pelsania.students.unnatbharatabhiyan;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -52,19 +52,15 @@ public class StartTest extends AppTestCase {
     public void launcherOpensVillagesForLoggedInUser() throws Exception {
         SharedPref.setLoginSuccess(RuntimeEnvironment.getApplication(), true);
         launch(SplashActivity.class, null);
-        Intent started = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VillageListActivity.class.getName(), started.getComponent().getClassName());
     }
 
-    private static void printTexts(View view) {
-        if (view instanceof TextView && view.isShown()) {
-            TextView textView = (TextView) view;
-            System.out.println("screen: " + (textView.getText().length() > 0 ? textView.getText() : "[" + textView.getHint() + "]"));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i));
-            }
-        }
+    /** Prints each shown text of the screen, or the hint of an empty field, in screen order. */
+    private static void printTexts(View decor) {
+        find(decor, TextView.class, view -> {
+            System.out.println("screen: " + (view.getText().length() > 0 ? view.getText() : "[" + view.getHint() + "]"));
+            return false;
+        });
     }
 }
