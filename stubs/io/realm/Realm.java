@@ -76,6 +76,12 @@ public class Realm {
         store.clear();
     }
 
+    /**
+     * An in-memory store holds nothing to release.
+     */
+    public void close() {
+    }
+
     public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess) {
         executeTransactionAsync(transaction, onSuccess, null);
     }

@@ -9,12 +9,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: filling a section. */
@@ -58,6 +61,22 @@ public class FillSectionTest extends AppTestCase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h400dp")
+    public void emptyRequiredFieldOutOfViewStopsSubmit() throws Exception {
+        Activity form = openSection(newSurvey(), 1);
+        field(form, "Village").setText("");
+        RecyclerView list = form.findViewById(R.id.recyclerview);
+        list.scrollToPosition(7);
+        idle();
+        field(form, "Gram Panchayat").setText("Rampur GP");
+        field(form, "Ward No").setText("4");
+        field(form, "Block").setText("Sanganer");
+        click(form, "SUBMIT");
+        assertNotNull(findText(form, "Please fill the required fields"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void familyMembersAreAddedBrowsedAndReopened() throws Exception {
         Activity sections = newSurvey();
         fillSection(sections, 1);
@@ -83,6 +102,19 @@ public class FillSectionTest extends AppTestCase {
         Activity reopened = openSection(sections, 4);
         assertEquals("Displaying : 1 out of 2", ((TextView) reopened.findViewById(R.id.txt_info)).getText().toString());
         assertMember(reopened, "Asha", "41", "Female", false);
+        // Submitted or added to while the first entry shows, the entries keep their order.
+        submit(reopened);
+        resume(sections);
+        Activity again = openSection(sections, 4);
+        click(again, "ADD ANOTHER MEMBER");
+        addMember(again, "Mira", "9", "Female");
+        again.findViewById(R.id.fab_prev).performClick();
+        idle();
+        assertMember(again, "Ravi", "44", "Male", true);
+        submit(again);
+        JSONArray members = new JSONArray(survey().getJSON_4());
+        assertEquals("Asha Ravi Mira", members.getJSONObject(0).getString("name") + " "
+                + members.getJSONObject(1).getString("name") + " " + members.getJSONObject(2).getString("name"));
     }
 
     @Test

@@ -13,6 +13,8 @@ import android.net.NetworkInfo;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import in.ac.pelsania.students.unnatbharatabhiyan.app.MyApplication;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
 import java.util.concurrent.Executors;
@@ -47,6 +49,23 @@ public class SectionsUploadTest extends AppTestCase {
         assertTrue(fillButton(sections, 2).isEnabled());
         assertFalse(fillButton(sections, 3).isEnabled());
         waitFor("the synced icon", () -> syncIcon(sections, 1) == R.drawable.ic_synced_server);
+    }
+
+    @Test
+    public void forcePushStaysOnSectionOneWhileRowsAreRecycled() throws Exception {
+        Activity sections = newSurvey();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        fillSection(sections, 1);
+        assertTrue(sectionRow(sections, 1).findViewById(R.id.btn_force_push).isShown());
+
+        RecyclerView list = sections.findViewById(R.id.recyclerview);
+        for (int i = 0; i < 30; i++) {
+            list.scrollBy(0, 100);
+        }
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertFalse(list.getChildAt(i).findViewById(R.id.btn_force_push).isShown());
+        }
     }
 
     @Test

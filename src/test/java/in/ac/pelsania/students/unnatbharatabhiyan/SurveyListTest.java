@@ -58,6 +58,9 @@ public class SurveyListTest extends AppTestCase {
         SearchView search = (SearchView) ((Toolbar) surveys.findViewById(R.id.toolbar)).getMenu().findItem(R.id.search).getActionView();
         search.setQuery("VIK", false);
         assertEquals(1, rows(surveys));
+        // The expanded row was the first; the row now first starts collapsed.
+        idle();
+        assertNotNull(findText(row(surveys, 0), "EXPAND"));
         search.setQuery("3", false);
         assertEquals(1, rows(surveys));
         assertEquals(View.GONE, surveys.findViewById(R.id.layout_empty).getVisibility());

@@ -154,9 +154,15 @@ public class ChooseFormsActivity extends AppCompatActivity implements RetryClick
 
         // Finds the stored submission either by its server id or by the saved fill-form timestamp,
         // skipping a zero timestamp. Only the first match is used.
-        RealmSubmitFormJSON submitFormJSON = Realm.getDefaultInstance().where(RealmSubmitFormJSON.class).equalTo("id", submit_id).isNotNull("id").isNotEmpty("id").or().equalTo("timeStamp", SharedPref.getFillFormMillis(getApplicationContext())).notEqualTo("timeStamp", 0).findFirst();
+        Realm realm = Realm.getDefaultInstance();
+        RealmSubmitFormJSON submitFormJSON = realm.where(RealmSubmitFormJSON.class).equalTo("id", submit_id).isNotNull("id").isNotEmpty("id").or().equalTo("timeStamp", SharedPref.getFillFormMillis(getApplicationContext())).notEqualTo("timeStamp", 0).findFirst();
         // This is empty when no record is found or the record has no server id yet.
         String form_resp_id = submitFormJSON != null ? (submitFormJSON.getId() != null && !submitFormJSON.getId().isEmpty() ? submitFormJSON.getId() : "") : "";
+        // With no stored record there is nothing to send again, so the retry does nothing.
+        if (submitFormJSON == null) {
+            realm.close();
+            return;
+        }
 
         if (formNumber == 1) {
 
@@ -179,6 +185,7 @@ public class ChooseFormsActivity extends AppCompatActivity implements RetryClick
             if (submitFormJSON.getId() != null && !submitFormJSON.getId().isEmpty())
                 jobManager.addJobInBackground(new JobSubmitFormsOtherThanFirst(form_resp_id, formNumber, getFormJSON(formNumber, submitFormJSON)));
         }
+        realm.close();
     }
 
     /**

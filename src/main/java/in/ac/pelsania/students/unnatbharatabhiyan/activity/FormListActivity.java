@@ -193,8 +193,8 @@ public class FormListActivity extends AppCompatActivity implements FormListPosit
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
 
-                respondentName = jsonObject.getString("respondent_name");
-                respondentMobile = jsonObject.getString("respondent_mobile");
+                respondentName = jsonObject.optString("respondent_name");
+                respondentMobile = jsonObject.optString("respondent_mobile");
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -338,6 +338,13 @@ public class FormListActivity extends AppCompatActivity implements FormListPosit
     protected void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The rows are read from this instance, so it is closed only with the screen.
+        realm.close();
     }
 
 }

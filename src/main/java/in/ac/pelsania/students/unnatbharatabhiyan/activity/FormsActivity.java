@@ -307,14 +307,14 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
 
         setAddedTimesTextView();
 
-        // The shown entry is appended to the array and the map is cleared, so the adapter shows a
-        // blank entry for the next one.
-        JSONArrayFormer.addToJSONArray(new JSONObject(DataValueHashMap.dataValueHashMap));
+        // The shown entry goes back to its place in the array and the map is cleared, so the
+        // adapter shows a blank entry for the next one.
+        changeHashMapValueByPosition(-1);
         // The blank entry stands after every stored one.
         arrayTrimmedPosition = JSONArrayFormer.getJsonArray().length();
         UBAHelper.logInfo("JSONArray ", JSONArrayFormer.getJsonArray().toString());
         btnAdded++;
-        showListPosition++;
+        showListPosition = btnAdded - 1;
         DataValueHashMap.dataValueHashMap.clear();
 
         mAdapter.notifyDataSetChanged();
@@ -370,7 +370,8 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
      * Swaps the shown entry. It is reinserted into the full list at arrayTrimmedPosition, or
      * appended when that index is past the end. Then the entry at showListPosition is taken out
      * again. For example, with array [A, C] and B shown from index 1, the full list is [A, B, C].
-     * Moving to 2 then shows C, leaves [A, B] and sets arrayTrimmedPosition to 2.
+     * Moving to 2 then shows C, leaves [A, B] and sets arrayTrimmedPosition to 2. Position -1
+     * takes none out, so every entry stands in the array in order.
      */
     private void changeHashMapValueByPosition(int showListPosition) {
 
@@ -476,11 +477,12 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
     }
 
     /**
-     * The shown entry lives outside the array, so it is appended before stamping and saving. If
-     * stamping throws, an empty string is handed to the database helper. Always returns true.
+     * The shown entry lives outside the array, so it is put back in its place before stamping and
+     * saving. If stamping throws, an empty string is handed to the database helper. Always
+     * returns true.
      */
     private boolean saveToDatabase() {
-        JSONArrayFormer.addToJSONArray(new JSONObject(DataValueHashMap.dataValueHashMap));
+        changeHashMapValueByPosition(-1);
 
         // form 1 gets add_date, every other form gets modified_date
 
@@ -555,6 +557,7 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
             if (formJSON != null && formJSON.getId() != null && !formJSON.getId().isEmpty())
                 jobManager.addJobInBackground(new JobSubmitFormsOtherThanFirst(uICREDid, form_num, event.getPushJOSN()));
         }
+        realm.close();
     }
 
     @Override
@@ -585,8 +588,8 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
 
     /**
      * Makes two passes over the fields. The first clears earlier error marks; the second flags
-     * each required field whose value is empty and scrolls to it. Rows without a bound view holder
-     * are skipped in both passes, so only rows currently laid out are checked.
+     * each required field whose value is empty and scrolls to it. A row without a bound view
+     * holder gets no mark, but its empty value still fails.
      */
     private boolean isFieldsValidated() {
         final boolean[] isValidated = {true};
@@ -617,8 +620,13 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
 
 
             // Optional fields (required null or false) never fail.
-            if (jsonModel.getRequired() == null || !jsonModel.getRequired() || holder == null || holder.itemView == null)
+            if (jsonModel.getRequired() == null || !jsonModel.getRequired())
                 continue;
+            if ((holder == null || holder.itemView == null) && value.equalsIgnoreCase("")) {
+                recyclerView.smoothScrollToPosition(i);
+                isValidated[0] = false;
+                continue;
+            }
 
             // field types: 2 = text field, 7 = checkbox, 4 = radio group
             if (jsonModel.getType().intValue() == 2 && value.equalsIgnoreCase("")) {

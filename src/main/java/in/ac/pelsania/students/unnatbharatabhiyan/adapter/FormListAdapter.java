@@ -86,8 +86,8 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.MyView
         holder.txtTitle.setText("Gram Panchayat: " + realmSubmitFormJSON.getGram_panchayat());
         holder.txtSubTitle.setText("Ward No: " + realmSubmitFormJSON.getWard_no());
         holder.txtDetails.setText("Block :" + " " + realmSubmitFormJSON.getBlock());
-        // Seeds one false entry per row on the first bind only. A row added later has no entry,
-        // and get(position) reads it as false.
+        // Seeds one false entry per row on the first bind after the state is empty. A row added
+        // later has no entry, and get(position) reads it as false.
         if (sparseBooleanArray.size() <= 0) {
             for (int i = 0; i < realmSubmitFormJSONList.size(); i++) {
                 sparseBooleanArray.put(i, false);
@@ -363,17 +363,23 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.MyView
             }
 
         }
+        realm.close();
 
         return filledFormList;
     }
 
     /**
      * Copies newItems into a fresh list, so later changes to the caller's list do not change the
-     * rows, then redraws everything.
+     * rows, names them for the fast scroll, collapses every row and redraws everything.
      */
     public void setFilter(List<RealmSubmitFormJSON> newItems) {
         realmSubmitFormJSONList = new ArrayList<>();
         realmSubmitFormJSONList.addAll(newItems);
+        fastScrollNameList = new ArrayList<>();
+        for (RealmSubmitFormJSON form : newItems) {
+            fastScrollNameList.add(form.getRespondent_name());
+        }
+        sparseBooleanArray.clear();
         notifyDataSetChanged();
     }
 

@@ -93,6 +93,8 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
             } else {
                 holder.forcePushBtn.setVisibility(View.GONE);
             }
+        } else {
+            holder.forcePushBtn.setVisibility(View.GONE);
         }
 
         bindSyncState(holder, formSectionsModel);
@@ -114,6 +116,10 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
             }
         } else {
             holder.btnFill.setText("FILL");
+            // A recycled holder may still wear the filled style.
+            holder.btnFill.setBackgroundTintList(holder.fillTint);
+            holder.btnFill.setStrokeWidth(0);
+            holder.btnFill.setTextColor(holder.fillTextColors);
         }
     }
 
@@ -171,10 +177,15 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
         ProgressBar progressBar;
         @BindView(R.id.btnRetry)
         MaterialButton btnRetry;
+        // The unfilled style of btnFill, as inflated.
+        ColorStateList fillTint;
+        ColorStateList fillTextColors;
 
         public MyViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            fillTint = btnFill.getBackgroundTintList();
+            fillTextColors = btnFill.getTextColors();
         }
 
         @OnClick(R.id.btnFill)

@@ -31,8 +31,8 @@ public class BackAndSubmitSheet {
         TextView txt_sheet_head = contactSheet.findViewById(R.id.txt_sheet_head);
         ImageView skip_icon = contactSheet.findViewById(R.id.image_icon);
 
-        // Starts before show(). Ticks at 1 s intervals read 5, 4, ..., 0, -1, so the sheet closes
-        // itself about 7 s after this call.
+        // Starts before show(). Ticks at 1 s intervals read 4, 3, 2, 1, 0, and the sheet closes
+        // itself at 0, 5 s after this call.
         iterateCancelBtnText(sec, contactSheet, btn_cancel);
 
         // Code 0 is the cancel flow, where Ok finishes the activity. Any other code asks to submit
@@ -89,16 +89,16 @@ public class BackAndSubmitSheet {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                sec[0] = sec[0] - 1;
                 btn_cancel.setText("Cancel (" + sec[0] + " sec)");
-                // The chain keeps posting until sec goes below zero, even if a button already
+                // The chain keeps posting until sec reaches zero, even if a button already
                 // closed the sheet.
-                if (sec[0] < 0) {
+                if (sec[0] <= 0) {
                     if (dialog != null && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                     return;
                 }
-                sec[0] = sec[0] - 1;
                 iterateCancelBtnText(sec, dialog, btn_cancel);
             }
         }, 1000);
