@@ -224,7 +224,7 @@ public abstract class AppTestCase {
                 section(new JSONObject().put("respondent_name", name).put("respondent_mobile", "9800000001")));
     }
 
-    private static RequestBody section(JSONObject entry) {
+    protected static RequestBody section(JSONObject entry) {
         return RequestBody.create(MediaType.get("application/json"),
                 new JSONObject(Collections.singletonMap("value", new JSONArray().put(entry).toString())).toString());
     }

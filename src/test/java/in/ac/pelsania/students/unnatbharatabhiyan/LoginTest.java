@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.helper.SharedPref;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
 import io.realm.Realm;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -50,6 +52,24 @@ public class LoginTest extends AppTestCase {
         // A second login replaces what the first stored.
         logIn("survey.north", "north-pass");
         assertEquals(1, surveys().size());
+    }
+
+    @Test
+    public void surveyWithNullAnswerIsRestoredAndUnreadableOneStopsLogin() throws Exception {
+        String token = serverToken();
+        submitElsewhere(token, "Rampur GP", "4", "Asha");
+        callServer("updateForm/1/3", token, section(new JSONObject().put("house_type", "Pucca").put("family_size", JSONObject.NULL)));
+        logIn("survey.north", "north-pass");
+        assertEquals(1, surveys().size());
+        assertEquals(222, surveys().get(0).getSyncState_3());
+
+        // A record with no district id cannot be stored: the login says so and stays.
+        callServer("submitForm/1", token, section(new JSONObject().put("manager_id", "1").put("village_id", "101")));
+        LogInActivity login = tryLogIn("survey.north", "north-pass");
+        waitFor("the error", () -> find(login.getWindow().getDecorView(), TextView.class,
+                view -> view.getText().toString().contains("district_id")) != null);
+        idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

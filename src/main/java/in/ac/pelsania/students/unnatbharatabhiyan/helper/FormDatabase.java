@@ -25,7 +25,8 @@ public class FormDatabase {
      * but no JSON is stored.
      */
     public static boolean formAndInsertOrUpdateIntoDatabase(final Context context, final String pushJOSN, final int formName, final String id){
-        Realm.getDefaultInstance().executeTransactionAsync(new Realm.Transaction() {
+        final Realm realm = Realm.getDefaultInstance();
+        realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
@@ -125,11 +126,17 @@ public class FormDatabase {
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
-            // Runs only after the transaction commits. No error callback is given, so a failed
-            // write posts nothing.
+            // Runs only after the transaction commits. The error callback only closes the Realm,
+            // so a failed write posts nothing.
             @Override
             public void onSuccess() {
+                realm.close();
                 EventBus.getDefault().post(new FormSavedToDatabaseEvent(pushJOSN));
+            }
+        }, new Realm.Transaction.OnError() {
+            @Override
+            public void onError(Throwable error) {
+                realm.close();
             }
         });
         // The transaction has not run yet at this point, so this is always true.

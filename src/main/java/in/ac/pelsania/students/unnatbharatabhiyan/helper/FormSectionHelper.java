@@ -193,14 +193,16 @@ public class FormSectionHelper {
     public static String getJSONForFormsIfFilled(String id, Integer sectionNo, long timeStamp){
         // This default stays when the slot is null or no case matches.
         String return_JSON="";
-        RealmSubmitFormJSON realmUbaFormJSONModel = Realm.getDefaultInstance().where(RealmSubmitFormJSON.class)
+        Realm realm = Realm.getDefaultInstance();
+        RealmSubmitFormJSON realmUbaFormJSONModel = realm.where(RealmSubmitFormJSON.class)
                 .equalTo("id", id).isNotNull("id").isNotEmpty("id")
                 .or().equalTo("timeStamp", timeStamp)
                 .notEqualTo("timeStamp", 0)
                 .findFirst();
-        if (realmUbaFormJSONModel==null)
+        if (realmUbaFormJSONModel==null) {
+            realm.close();
             return "";
-        else {
+        } else {
             switch (sectionNo){
                 case 1:{
                     if (realmUbaFormJSONModel.getJSON_1() != null)
@@ -274,6 +276,7 @@ public class FormSectionHelper {
                 }
             }
         }
+        realm.close();
 
         return return_JSON;
     }

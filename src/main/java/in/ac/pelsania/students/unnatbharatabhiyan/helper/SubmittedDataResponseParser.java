@@ -26,8 +26,8 @@ public class SubmittedDataResponseParser {
             @Override
             public void execute(Realm realm) {
                 RealmSubmitFormJSON realmSubmitFormJSON;
-                // A JSONException stops the loops at the bad row. It is caught here, so rows
-                // inserted before it are still committed with the transaction.
+                // A JSONException at a bad row is thrown on, so the whole transaction is cancelled
+                // and OnError reports it on the calling thread.
                 try {
                     JSONObject jsonObject = new JSONObject(getSubmittedResponse);
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
@@ -90,20 +90,21 @@ public class SubmittedDataResponseParser {
                         }
                     }
                 } catch (JSONException e) {
-                    e.printStackTrace();
-                    getSubmitFormListener.onGetSubmitFormListener(false, e.getMessage().toString());
+                    throw new RuntimeException(e.getMessage(), e);
                 }
             }
         }, new Realm.Transaction.OnSuccess() {
             @Override
             public void onSuccess() {
+                realm.close();
                 getSubmitFormListener.onGetSubmitFormListener(true, "Success");
             }
         }, new Realm.Transaction.OnError() {
             @Override
             public void onError(Throwable error) {
                 error.printStackTrace();
-                getSubmitFormListener.onGetSubmitFormListener(false, error.getMessage().toString());
+                realm.close();
+                getSubmitFormListener.onGetSubmitFormListener(false, String.valueOf(error.getMessage()));
             }
         });
         // This always returns true as soon as the transaction is queued. The outcome only reaches
@@ -111,7 +112,7 @@ public class SubmittedDataResponseParser {
         return true;
     }
 
-    // Returns the input unchanged if any object in it holds a value other than "" or "0", otherwise "[]".
+    // Returns the input unchanged if any object in it holds a value other than null, "" or "0", otherwise "[]".
     private static String getJSONSArrayString(String input) {
         // Empty input and "[]" skip parsing and fall through to "[]".
         if (!input.isEmpty() && !input.equalsIgnoreCase("[]")) {
@@ -127,7 +128,7 @@ public class SubmittedDataResponseParser {
                     map = gson.fromJson(jsonObject.toString(), new TypeToken<HashMap<String, String>>() {
                     }.getType());
                     for (Map.Entry<String, String> entry : map.entrySet()) {
-                        if (!entry.getValue().isEmpty() && !entry.getValue().equalsIgnoreCase("0")) {
+                        if (entry.getValue() != null && !entry.getValue().isEmpty() && !entry.getValue().equalsIgnoreCase("0")) {
                             return input;
                         }
                     }

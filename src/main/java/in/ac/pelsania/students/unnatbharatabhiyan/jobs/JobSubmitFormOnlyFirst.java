@@ -125,8 +125,8 @@ public class JobSubmitFormOnlyFirst extends Job {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 // The body can be read only once, so it is kept in result. For an error response
-                // body() is null; the exception is caught and result stays "", so the parse below
-                // throws and nothing is stored.
+                // body() is null; the exception is caught and result stays "". A successful
+                // response whose body holds no id is stored as a failed submit.
                 String result = "";
                 try {
                     result = response.body().string();
@@ -146,6 +146,8 @@ public class JobSubmitFormOnlyFirst extends Job {
                         setResponseIdAndStatusToDatabase(responseId, 222);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // A body without an id is a failed submit, which retry can send again.
+                        setResponseIdAndStatusToDatabase("", 333);
                     }
                 } else {
                     try {
@@ -161,7 +163,7 @@ public class JobSubmitFormOnlyFirst extends Job {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d("SubmitFailed", t.getMessage().toString());
+                Log.d("SubmitFailed", String.valueOf(t.getMessage()));
                 try {
                     setResponseIdAndStatusToDatabase("", 333);
                     throw new Exception("Submit Failed");
@@ -201,6 +203,7 @@ public class JobSubmitFormOnlyFirst extends Job {
             // The same "submitted" event is posted after both success and failure.
             EventBus.getDefault().post(new SubmitResponseEvent("submitted"));
         }
+        realm.close();
     }
 
     /**
@@ -252,6 +255,7 @@ public class JobSubmitFormOnlyFirst extends Job {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 14, realmSubmitFormJSON.getJSON_14());
             }
         }
+        realm.close();
     }
 
     /**

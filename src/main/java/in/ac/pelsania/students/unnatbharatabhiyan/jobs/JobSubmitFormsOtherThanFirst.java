@@ -130,7 +130,7 @@ public class JobSubmitFormsOtherThanFirst extends Job {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                Log.d("SubmitFailed", t.getMessage().toString());
+                Log.d("SubmitFailed", String.valueOf(t.getMessage()));
                 try {
                     setJobSubmitStatus(333);
                     throw new Exception("Submit Failed");
@@ -151,6 +151,7 @@ public class JobSubmitFormsOtherThanFirst extends Job {
         // and no event is posted.
         RealmSubmitFormJSON realmSubmitFormJSON = realm.where(RealmSubmitFormJSON.class).equalTo("id", this.id).findFirst();
         if (realmSubmitFormJSON == null) {
+            realm.close();
             return;
         }
         realm.beginTransaction();
@@ -200,6 +201,7 @@ public class JobSubmitFormsOtherThanFirst extends Job {
                 break;
         }
         realm.commitTransaction();
+        realm.close();
         // The same "submitted" event is posted for both 222 and 333.
         EventBus.getDefault().post(new SubmitResponseEvent("submitted"));
     }

@@ -97,7 +97,7 @@ public interface Constansts {
     String F_ONE_DISTRICT = "district";
     String F_ONE_DISTRICT_ID = "district_id";
     String F_ONE_STATE = "state";
-    String DISTRICT_ID = "discrict_id";
+    String DISTRICT_ID = "district_id";
     String F_ONE_ADD_DATE = "add_date";
     String F_MODIFIED_DATE = "modified_date";
 
