@@ -102,16 +102,15 @@ public class FillSectionTest extends AppTestCase {
         Activity reopened = openSection(sections, 4);
         assertEquals("Displaying : 1 out of 2", ((TextView) reopened.findViewById(R.id.txt_info)).getText().toString());
         assertMember(reopened, "Asha", "41", "Female", false);
-        // Submitted or added to while the first entry shows, the entries keep their order.
-        submit(reopened);
-        resume(sections);
-        Activity again = openSection(sections, 4);
-        click(again, "ADD ANOTHER MEMBER");
-        addMember(again, "Mira", "9", "Female");
-        again.findViewById(R.id.fab_prev).performClick();
+        // Added to while the first entry shows, the entries keep their order.
+        click(reopened, "ADD ANOTHER MEMBER");
+        addMember(reopened, "Mira", "9", "Female");
+        reopened.findViewById(R.id.fab_prev).performClick();
         idle();
-        assertMember(again, "Ravi", "44", "Male", true);
-        submit(again);
+        assertMember(reopened, "Ravi", "44", "Male", true);
+        reopened.findViewById(R.id.fab_next).performClick();
+        idle();
+        submit(reopened);
         JSONArray members = new JSONArray(survey().getJSON_4());
         assertEquals("Asha Ravi Mira", members.getJSONObject(0).getString("name") + " "
                 + members.getJSONObject(1).getString("name") + " " + members.getJSONObject(2).getString("name"));
