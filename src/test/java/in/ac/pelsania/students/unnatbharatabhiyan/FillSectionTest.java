@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +39,10 @@ public class FillSectionTest extends AppTestCase {
         field(form, "Ward No").setText("4");
         field(form, "Block").setText("Sanganer");
 
+        // Offline, the upload waits and the section stays saved on this device only.
+        ConnectivityManager connectivity = (ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         submit(form);
         RealmSubmitFormJSON survey = survey();
         assertEquals(111, survey.getSyncState_1());
@@ -44,6 +52,10 @@ public class FillSectionTest extends AppTestCase {
         assertEquals("11", entry.getString("district_id"));
         assertTrue(entry.has("add_date"));
         assertTrue(form.isFinishing());
+        shadowOf(connectivity).setActiveNetworkInfo(network);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(null);
+        }
         waitFor("the upload", () -> survey.getSyncState_1() == 222);
     }
 
