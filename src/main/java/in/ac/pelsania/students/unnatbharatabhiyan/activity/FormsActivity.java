@@ -315,9 +315,6 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
         UBAHelper.logInfo("JSONArray ", JSONArrayFormer.getJsonArray().toString());
         btnAdded++;
         showListPosition = btnAdded - 1;
-        DataValueHashMap.dataValueHashMap.clear();
-
-        mAdapter.notifyDataSetChanged();
     }
 
     @OnClick(R.id.fab_next)
