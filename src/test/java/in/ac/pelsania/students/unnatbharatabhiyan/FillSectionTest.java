@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 6: filling a section. */
+/** Filling a section. */
 public class FillSectionTest extends AppTestCase {
 
     @Test

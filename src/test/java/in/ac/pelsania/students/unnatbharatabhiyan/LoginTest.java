@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 2, 3 and 8: log in, choose a village, log out. */
+/** Log in, choose a village, log out. */
 public class LoginTest extends AppTestCase {
 
     private final Context context = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 5 and 7: the sections of a survey and their upload. */
+/** The sections of a survey and their upload. */
 public class SectionsUploadTest extends AppTestCase {
 
     private static Button fillButton(Activity sections, int sectionNo) {

@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 1, and the README's start command: the launcher opens the login screen for a new user, whose
- * texts are printed and whose picture is saved as target/start-screen.png.
+ * The start, and the README's start command: the launcher opens the login screen for a new user,
+ * whose texts are printed and whose picture is saved as target/start-screen.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import in.ac.pelsania.students.unnatbharatabhiyan.activity.ChooseFormsActivity;
 import org.junit.Test;
 
-/** Job 4: the surveys of a village. */
+/** The surveys of a village. */
 public class SurveyListTest extends AppTestCase {
 
     private Activity openRampur() throws Exception {
