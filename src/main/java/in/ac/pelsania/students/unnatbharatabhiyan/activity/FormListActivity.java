@@ -27,6 +27,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.events.SubmitResponseEvent;
 import in.ac.pelsania.students.unnatbharatabhiyan.helper.SharedPref;
 import in.ac.pelsania.students.unnatbharatabhiyan.interfaces.FormListPositionExpandListener;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -217,38 +218,38 @@ public class FormListActivity extends AppCompatActivity implements FormListPosit
         // any equal to 111 gives 111, else 222.
         if (realmSubmitFormJSON == null) {
             return 0;
-        } else if (realmSubmitFormJSON.getSyncState_1() == 333 ||
-                realmSubmitFormJSON.getSyncState_2() == 333 ||
-                realmSubmitFormJSON.getSyncState_3() == 333 ||
-                realmSubmitFormJSON.getSyncState_4() == 333 ||
-                realmSubmitFormJSON.getSyncState_5() == 333 ||
-                realmSubmitFormJSON.getSyncState_6() == 333 ||
-                realmSubmitFormJSON.getSyncState_7() == 333 ||
-                realmSubmitFormJSON.getSyncState_8() == 333 ||
-                realmSubmitFormJSON.getSyncState_9() == 333 ||
-                realmSubmitFormJSON.getSyncState_10() == 333 ||
-                realmSubmitFormJSON.getSyncState_11() == 333 ||
-                realmSubmitFormJSON.getSyncState_12() == 333 ||
-                realmSubmitFormJSON.getSyncState_13() == 333 ||
-                realmSubmitFormJSON.getSyncState_14() == 333) {
-            return 333;
-        } else if (realmSubmitFormJSON.getSyncState_1() == 111 ||
-                realmSubmitFormJSON.getSyncState_2() == 111 ||
-                realmSubmitFormJSON.getSyncState_3() == 111 ||
-                realmSubmitFormJSON.getSyncState_4() == 111 ||
-                realmSubmitFormJSON.getSyncState_5() == 111 ||
-                realmSubmitFormJSON.getSyncState_6() == 111 ||
-                realmSubmitFormJSON.getSyncState_7() == 111 ||
-                realmSubmitFormJSON.getSyncState_8() == 111 ||
-                realmSubmitFormJSON.getSyncState_9() == 111 ||
-                realmSubmitFormJSON.getSyncState_10() == 111 ||
-                realmSubmitFormJSON.getSyncState_11() == 111 ||
-                realmSubmitFormJSON.getSyncState_12() == 111 ||
-                realmSubmitFormJSON.getSyncState_13() == 111 ||
-                realmSubmitFormJSON.getSyncState_14() == 111) {
-            return 111;
+        } else if (realmSubmitFormJSON.getSyncState_1() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_2() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_3() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_4() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_5() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_6() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_7() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_8() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_9() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_10() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_11() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_12() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_13() == Constansts.SYNC_FAIL ||
+                realmSubmitFormJSON.getSyncState_14() == Constansts.SYNC_FAIL) {
+            return Constansts.SYNC_FAIL;
+        } else if (realmSubmitFormJSON.getSyncState_1() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_2() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_3() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_4() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_5() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_6() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_7() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_8() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_9() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_10() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_11() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_12() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_13() == Constansts.SYNC_LOCAL ||
+                realmSubmitFormJSON.getSyncState_14() == Constansts.SYNC_LOCAL) {
+            return Constansts.SYNC_LOCAL;
         }
-        return 222;
+        return Constansts.SYNC_SERVER;
     }
 
     @Override

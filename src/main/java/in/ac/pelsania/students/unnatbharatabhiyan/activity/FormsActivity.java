@@ -625,20 +625,19 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
                 continue;
             }
 
-            // field types: 2 = text field, 7 = checkbox, 4 = radio group
-            if (jsonModel.getType().intValue() == 2 && value.equalsIgnoreCase("")) {
+            if (jsonModel.getType() == FormAdapter.TYPE_EDIT_TEXT && value.equalsIgnoreCase("")) {
                 final EditTextViewHolder editTextViewHolder = (EditTextViewHolder) holder;
                 editTextViewHolder.layoutEdittext.setErrorEnabled(true);
                 editTextViewHolder.layoutEdittext.setError("*Required");
                 // With several failures, the last scroll call sets where the list ends up.
                 recyclerView.smoothScrollToPosition(i);
                 isValidated[0] = false;
-            } else if (jsonModel.getType().intValue() == 7 && value.equalsIgnoreCase("")) {
+            } else if (jsonModel.getType() == FormAdapter.TYPE_CHECKBOX && value.equalsIgnoreCase("")) {
                 final CheckboxViewHolder checkboxViewHolder = (CheckboxViewHolder) holder;
                 checkboxViewHolder.checkBox.setError("*Required");
                 recyclerView.smoothScrollToPosition(i);
                 isValidated[0] = false;
-            } else if (jsonModel.getType().intValue() == 4 && value.equalsIgnoreCase("")) {
+            } else if (jsonModel.getType() == FormAdapter.TYPE_RADIO && value.equalsIgnoreCase("")) {
 
                 for (int j = 0; j < ((RadioViewHolder) holder).rGroup.getChildCount(); j++) {
                     RadioButton rButton = (RadioButton) ((RadioViewHolder) holder).rGroup.getChildAt(j);

@@ -33,6 +33,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.helper.SharedPref;
 import in.ac.pelsania.students.unnatbharatabhiyan.interfaces.FormListPositionExpandListener;
 import in.ac.pelsania.students.unnatbharatabhiyan.models.FormSectionsModel;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import io.realm.Realm;
 
@@ -220,19 +221,19 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.MyView
         //check if the entry is synced with server or not
         int combinedSyncState = realmSubmitFormJSON.getCombinedsyncState();
         switch (combinedSyncState) {
-            case 222:
+            case Constansts.SYNC_SERVER:
                 holder.imgSyncState.setImageResource(R.drawable.ic_synced_server);
                 holder.imgSyncState.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.btnRetry.setVisibility(View.GONE);
                 break;
-            case 111:
+            case Constansts.SYNC_LOCAL:
                 holder.imgSyncState.setImageResource(R.drawable.ic_synced_local);
                 holder.imgSyncState.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.btnRetry.setVisibility(View.GONE);
                 break;
-            case 333:
+            case Constansts.SYNC_FAIL:
                 holder.imgSyncState.setImageResource(R.drawable.ic_sync_failed);
                 holder.imgSyncState.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);

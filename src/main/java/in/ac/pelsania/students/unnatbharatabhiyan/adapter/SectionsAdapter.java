@@ -27,6 +27,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.dynamic_form.sigleton.JSONArra
 import in.ac.pelsania.students.unnatbharatabhiyan.helper.UBAHelper;
 import in.ac.pelsania.students.unnatbharatabhiyan.interfaces.RetryClickListener;
 import in.ac.pelsania.students.unnatbharatabhiyan.models.FormSectionsModel;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import java.util.List;
 
@@ -88,7 +89,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
         // shown only for section 1, and only in state 111.
         if (formSectionsModel.getId() == 1) {
             holder.btnFill.setEnabled(true);
-            if (formSectionsModel.getSyncState() == 111) {
+            if (formSectionsModel.getSyncState() == Constansts.SYNC_LOCAL) {
                 holder.forcePushBtn.setVisibility(View.VISIBLE);
             } else {
                 holder.forcePushBtn.setVisibility(View.GONE);
@@ -102,9 +103,9 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
         // Any of the three sync states counts as filled. A filled section 1 can no longer be
         // opened. Other filled sections keep the enabled state set above but switch to an outlined
         // white style.
-        if (formSectionsModel.getSyncState() == 111 ||
-                formSectionsModel.getSyncState() == 222 ||
-                formSectionsModel.getSyncState() == 333) {
+        if (formSectionsModel.getSyncState() == Constansts.SYNC_LOCAL ||
+                formSectionsModel.getSyncState() == Constansts.SYNC_SERVER ||
+                formSectionsModel.getSyncState() == Constansts.SYNC_FAIL) {
             holder.btnFill.setText("FILLED");
             if (formSectionsModel.getId() == 1) {
                 holder.btnFill.setEnabled(false);
@@ -126,19 +127,19 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
     // Sync states: 111 saved locally, 222 synced with server, 333 sync failed
     private void bindSyncState(MyViewHolder holder, FormSectionsModel sectionsModel) {
         switch (sectionsModel.getSyncState()) {
-            case 111:
+            case Constansts.SYNC_LOCAL:
                 holder.imgSyncState.setImageResource(R.drawable.ic_synced_local);
                 holder.imgSyncState.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.btnRetry.setVisibility(View.GONE);
                 break;
-            case 222:
+            case Constansts.SYNC_SERVER:
                 holder.imgSyncState.setImageResource(R.drawable.ic_synced_server);
                 holder.imgSyncState.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.btnRetry.setVisibility(View.GONE);
                 break;
-            case 333:
+            case Constansts.SYNC_FAIL:
                 holder.imgSyncState.setVisibility(View.GONE);
                 holder.progressBar.setVisibility(View.GONE);
                 holder.btnRetry.setVisibility(View.VISIBLE);
@@ -192,7 +193,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
         void onBtnFillClick() {
             // A click that arrives while the row is being removed or laid out again has no
             // position, and is ignored.
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -211,7 +212,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
 
         @OnClick(R.id.btnRetry)
         void onBtnRetryClick() {
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 
@@ -234,7 +235,7 @@ public class SectionsAdapter extends RecyclerView.Adapter<SectionsAdapter.MyView
 
         @OnClick(R.id.btn_force_push)
         void onForcePushBtnClick() {
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 

@@ -84,7 +84,7 @@ import java.util.List;
         @OnClick(R.id.item_holder)
         void onItemClick() {
             // A tap during removal or relayout has no position, and is ignored.
-            if (getAdapterPosition() == -1) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
 

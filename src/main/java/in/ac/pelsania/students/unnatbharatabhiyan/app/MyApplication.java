@@ -19,6 +19,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.helper.SharedPref;
 import in.ac.pelsania.students.unnatbharatabhiyan.helper.UBAHelper;
 import in.ac.pelsania.students.unnatbharatabhiyan.network.RetrofitClientInstance;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmMigrations;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -95,7 +96,7 @@ public class MyApplication extends Application implements LifecycleObserver {
         Intent restartApplicationIntent = new Intent(getApplicationContext(), SplashActivity.class);
         // Local data was just wiped, so the user is sent back through login.
         SharedPref.setLoginSuccess(getApplicationContext(),false);
-        PendingIntent restartPi = PendingIntent.getActivity(getApplicationContext(), 10001,restartApplicationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+        PendingIntent restartPi = PendingIntent.getActivity(getApplicationContext(), Constansts.RESTART_APP_CODE,restartApplicationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         AlarmManager mgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // SplashActivity is relaunched 100 ms from now, after exit below has killed this process.
         mgr.set(AlarmManager.RTC, System.currentTimeMillis() + 100, restartPi);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import in.ac.pelsania.students.unnatbharatabhiyan.events.FormSavedToDatabaseEvent;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import io.realm.Realm;
 
@@ -47,79 +48,79 @@ public class FormDatabase {
                 else {
                     // Both the combined state and the section's own state are set to 111 on every
                     // save, the same values the insert path uses.
-                    realmUbaFormJSONModel.setCombinedsyncState(111);
+                    realmUbaFormJSONModel.setCombinedsyncState(Constansts.SYNC_LOCAL);
 
                     // Only the slot pair for formName changes; the other sections' JSON and states
                     // keep their stored values.
                     switch (formName) {
                         case 1: {
                             realmUbaFormJSONModel.setJSON_1(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_1(111);
+                            realmUbaFormJSONModel.setSyncState_1(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 2: {
                             realmUbaFormJSONModel.setJSON_2(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_2(111);
+                            realmUbaFormJSONModel.setSyncState_2(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 3: {
                             realmUbaFormJSONModel.setJSON_3(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_3(111);
+                            realmUbaFormJSONModel.setSyncState_3(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 4: {
                             realmUbaFormJSONModel.setJSON_4(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_4(111);
+                            realmUbaFormJSONModel.setSyncState_4(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 5: {
                             realmUbaFormJSONModel.setJSON_5(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_5(111);
+                            realmUbaFormJSONModel.setSyncState_5(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 6: {
                             realmUbaFormJSONModel.setJSON_6(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_6(111);
+                            realmUbaFormJSONModel.setSyncState_6(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 7: {
                             realmUbaFormJSONModel.setJSON_7(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_7(111);
+                            realmUbaFormJSONModel.setSyncState_7(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 8: {
                             realmUbaFormJSONModel.setJSON_8(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_8(111);
+                            realmUbaFormJSONModel.setSyncState_8(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 9: {
                             realmUbaFormJSONModel.setJSON_9(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_9(111);
+                            realmUbaFormJSONModel.setSyncState_9(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 10: {
                             realmUbaFormJSONModel.setJSON_10(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_10(111);
+                            realmUbaFormJSONModel.setSyncState_10(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 11: {
                             realmUbaFormJSONModel.setJSON_11(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_11(111);
+                            realmUbaFormJSONModel.setSyncState_11(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 12: {
                             realmUbaFormJSONModel.setJSON_12(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_12(111);
+                            realmUbaFormJSONModel.setSyncState_12(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 13: {
                             realmUbaFormJSONModel.setJSON_13(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_13(111);
+                            realmUbaFormJSONModel.setSyncState_13(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 14: {
                             realmUbaFormJSONModel.setJSON_14(pushJOSN);
-                            realmUbaFormJSONModel.setSyncState_14(111);
+                            realmUbaFormJSONModel.setSyncState_14(Constansts.SYNC_LOCAL);
                             break;
                         }
                     }
@@ -176,77 +177,77 @@ public class FormDatabase {
                 e.printStackTrace();
             }
         }
-        realmUbaFormJSONModel.setCombinedsyncState(111);
+        realmUbaFormJSONModel.setCombinedsyncState(Constansts.SYNC_LOCAL);
 
         switch (formName){
             case 1: {
                 realmUbaFormJSONModel.setJSON_1(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_1(111);
+                realmUbaFormJSONModel.setSyncState_1(Constansts.SYNC_LOCAL);
                 break;
             }
             case 2: {
                 realmUbaFormJSONModel.setJSON_2(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_2(111);
+                realmUbaFormJSONModel.setSyncState_2(Constansts.SYNC_LOCAL);
                 break;
             }
             case 3: {
                 realmUbaFormJSONModel.setJSON_3(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_3(111);
+                realmUbaFormJSONModel.setSyncState_3(Constansts.SYNC_LOCAL);
                 break;
             }
             case 4: {
                 realmUbaFormJSONModel.setJSON_4(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_4(111);
+                realmUbaFormJSONModel.setSyncState_4(Constansts.SYNC_LOCAL);
                 break;
             }
             case 5: {
                 realmUbaFormJSONModel.setJSON_5(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_5(111);
+                realmUbaFormJSONModel.setSyncState_5(Constansts.SYNC_LOCAL);
                 break;
             }
             case 6: {
                 realmUbaFormJSONModel.setJSON_6(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_6(111);
+                realmUbaFormJSONModel.setSyncState_6(Constansts.SYNC_LOCAL);
                 break;
             }
             case 7: {
                 realmUbaFormJSONModel.setJSON_7(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_7(111);
+                realmUbaFormJSONModel.setSyncState_7(Constansts.SYNC_LOCAL);
                 break;
             }
             case 8: {
                 realmUbaFormJSONModel.setJSON_8(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_8(111);
+                realmUbaFormJSONModel.setSyncState_8(Constansts.SYNC_LOCAL);
                 break;
             }
             case 9: {
                 realmUbaFormJSONModel.setJSON_9(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_9(111);
+                realmUbaFormJSONModel.setSyncState_9(Constansts.SYNC_LOCAL);
                 break;
             }
             case 10: {
                 realmUbaFormJSONModel.setJSON_10(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_10(111);
+                realmUbaFormJSONModel.setSyncState_10(Constansts.SYNC_LOCAL);
                 break;
             }
             case 11: {
                 realmUbaFormJSONModel.setJSON_11(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_11(111);
+                realmUbaFormJSONModel.setSyncState_11(Constansts.SYNC_LOCAL);
                 break;
             }
             case 12: {
                 realmUbaFormJSONModel.setJSON_12(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_12(111);
+                realmUbaFormJSONModel.setSyncState_12(Constansts.SYNC_LOCAL);
                 break;
             }
             case 13: {
                 realmUbaFormJSONModel.setJSON_13(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_13(111);
+                realmUbaFormJSONModel.setSyncState_13(Constansts.SYNC_LOCAL);
                 break;
             }
             case 14: {
                 realmUbaFormJSONModel.setJSON_14(pushJOSN);
-                realmUbaFormJSONModel.setSyncState_14(111);
+                realmUbaFormJSONModel.setSyncState_14(Constansts.SYNC_LOCAL);
                 break;
             }
         }

@@ -3,6 +3,7 @@ package in.ac.pelsania.students.unnatbharatabhiyan.helper;
 import android.content.Context;
 
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import io.realm.Realm;
 
@@ -133,7 +134,7 @@ public class FormSectionHelper {
                 .findFirst();
         // A timeStamp of 0 never matches here, the same as in the other lookups.
         if (realmUbaFormJSONModel==null)
-            return 444;
+            return Constansts.SYNC_NOT_FILLED;
         else {
             switch (sectionNo){
                 case 1:{
@@ -179,7 +180,7 @@ public class FormSectionHelper {
                     return realmUbaFormJSONModel.getSyncState_14();
                 }
                 default:{
-                    return 444;
+                    return Constansts.SYNC_NOT_FILLED;
                 }
             }
         }

@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken;
 
 import in.ac.pelsania.students.unnatbharatabhiyan.interfaces.GetSubmitFormListener;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import io.realm.Realm;
 
@@ -68,21 +69,21 @@ public class SubmittedDataResponseParser {
                                     getJSONSArrayString(jsonObject2.getJSONArray("JSON_12").toString()),
                                     getJSONSArrayString(jsonObject2.getJSONArray("JSON_13").toString()),
                                     getJSONSArrayString(jsonObject2.getJSONArray("JSON_14").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_1").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_2").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_3").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_4").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_5").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_6").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_7").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_8").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_9").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_10").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_11").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_12").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_13").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_14").toString()).equalsIgnoreCase("[]") ? 0 : 222,
-                                    222);
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_1").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_2").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_3").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_4").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_5").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_6").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_7").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_8").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_9").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_10").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_11").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_12").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_13").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_14").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    Constansts.SYNC_SERVER);
 
                             // insert() writes the row without returning a managed copy, which
                             // avoids an extra object per row.

@@ -14,6 +14,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.helper.UBAHelper;
 import in.ac.pelsania.students.unnatbharatabhiyan.network.Api;
 import in.ac.pelsania.students.unnatbharatabhiyan.network.RetrofitClientInstance;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import io.realm.Realm;
 
@@ -143,16 +144,16 @@ public class JobSubmitFormOnlyFirst extends Job {
                         // The server id replaces the local id on the record, and the jobs for the
                         // later forms are keyed by it.
                         String responseId = object.getString("id");
-                        setResponseIdAndStatusToDatabase(responseId, 222);
+                        setResponseIdAndStatusToDatabase(responseId, Constansts.SYNC_SERVER);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         // A body without an id is a failed submit, which retry can send again.
-                        setResponseIdAndStatusToDatabase("", 333);
+                        setResponseIdAndStatusToDatabase("", Constansts.SYNC_FAIL);
                     }
                 } else {
                     try {
                         // With 333 the responseId is ignored and the record keeps its current id.
-                        setResponseIdAndStatusToDatabase("", 333);
+                        setResponseIdAndStatusToDatabase("", Constansts.SYNC_FAIL);
                         Log.d("SubmitFailed", response.errorBody().string());
                         throw new Exception("Submit Failed");
                     } catch (Exception e) {
@@ -165,7 +166,7 @@ public class JobSubmitFormOnlyFirst extends Job {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("SubmitFailed", String.valueOf(t.getMessage()));
                 try {
-                    setResponseIdAndStatusToDatabase("", 333);
+                    setResponseIdAndStatusToDatabase("", Constansts.SYNC_FAIL);
                     throw new Exception("Submit Failed");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -189,7 +190,7 @@ public class JobSubmitFormOnlyFirst extends Job {
                 .or().equalTo("timeStamp", this.timeStamp).notEqualTo("timeStamp", 0).findFirst();
         if (realmSubmitFormJSON != null) {
             realm.beginTransaction();
-            if (status == 222) {
+            if (status == Constansts.SYNC_SERVER) {
                 realmSubmitFormJSON.setId(responseId);
                 realmSubmitFormJSON.setSyncState_1(status);
                 // This must come after setId so the lookup by responseId finds this record. It
@@ -215,43 +216,43 @@ public class JobSubmitFormOnlyFirst extends Job {
         // carrying the server id.
         RealmSubmitFormJSON realmSubmitFormJSON = realm.where(RealmSubmitFormJSON.class).equalTo("id", Id).isNotNull("id").isNotEmpty("id").findFirst();
         if (realmSubmitFormJSON != null) {
-            if (realmSubmitFormJSON.getSyncState_2() == 111 || realmSubmitFormJSON.getSyncState_2() == 333) {
+            if (realmSubmitFormJSON.getSyncState_2() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_2() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 2, realmSubmitFormJSON.getJSON_2());
             }
-            if (realmSubmitFormJSON.getSyncState_3() == 111 || realmSubmitFormJSON.getSyncState_3() == 333) {
+            if (realmSubmitFormJSON.getSyncState_3() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_3() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 3, realmSubmitFormJSON.getJSON_3());
             }
-            if (realmSubmitFormJSON.getSyncState_4() == 111 || realmSubmitFormJSON.getSyncState_4() == 333) {
+            if (realmSubmitFormJSON.getSyncState_4() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_4() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 4, realmSubmitFormJSON.getJSON_4());
             }
-            if (realmSubmitFormJSON.getSyncState_5() == 111 || realmSubmitFormJSON.getSyncState_5() == 333) {
+            if (realmSubmitFormJSON.getSyncState_5() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_5() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 5, realmSubmitFormJSON.getJSON_5());
             }
-            if (realmSubmitFormJSON.getSyncState_6() == 111 || realmSubmitFormJSON.getSyncState_6() == 333) {
+            if (realmSubmitFormJSON.getSyncState_6() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_6() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 6, realmSubmitFormJSON.getJSON_6());
             }
-            if (realmSubmitFormJSON.getSyncState_7() == 111 || realmSubmitFormJSON.getSyncState_7() == 333) {
+            if (realmSubmitFormJSON.getSyncState_7() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_7() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 7, realmSubmitFormJSON.getJSON_7());
             }
-            if (realmSubmitFormJSON.getSyncState_8() == 111 || realmSubmitFormJSON.getSyncState_8() == 333) {
+            if (realmSubmitFormJSON.getSyncState_8() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_8() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 8, realmSubmitFormJSON.getJSON_8());
             }
-            if (realmSubmitFormJSON.getSyncState_9() == 111 || realmSubmitFormJSON.getSyncState_9() == 333) {
+            if (realmSubmitFormJSON.getSyncState_9() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_9() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 9, realmSubmitFormJSON.getJSON_9());
             }
-            if (realmSubmitFormJSON.getSyncState_10() == 111 || realmSubmitFormJSON.getSyncState_10() == 333) {
+            if (realmSubmitFormJSON.getSyncState_10() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_10() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 10, realmSubmitFormJSON.getJSON_10());
             }
-            if (realmSubmitFormJSON.getSyncState_11() == 111 || realmSubmitFormJSON.getSyncState_11() == 333) {
+            if (realmSubmitFormJSON.getSyncState_11() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_11() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 11, realmSubmitFormJSON.getJSON_11());
             }
-            if (realmSubmitFormJSON.getSyncState_12() == 111 || realmSubmitFormJSON.getSyncState_12() == 333) {
+            if (realmSubmitFormJSON.getSyncState_12() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_12() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 12, realmSubmitFormJSON.getJSON_12());
             }
-            if (realmSubmitFormJSON.getSyncState_13() == 111 || realmSubmitFormJSON.getSyncState_13() == 333) {
+            if (realmSubmitFormJSON.getSyncState_13() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_13() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 13, realmSubmitFormJSON.getJSON_13());
             }
-            if (realmSubmitFormJSON.getSyncState_14() == 111 || realmSubmitFormJSON.getSyncState_14() == 333) {
+            if (realmSubmitFormJSON.getSyncState_14() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_14() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 14, realmSubmitFormJSON.getJSON_14());
             }
         }

@@ -14,6 +14,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.helper.UBAHelper;
 import in.ac.pelsania.students.unnatbharatabhiyan.network.Api;
 import in.ac.pelsania.students.unnatbharatabhiyan.network.RetrofitClientInstance;
 import in.ac.pelsania.students.unnatbharatabhiyan.realm.RealmSubmitFormJSON;
+import in.ac.pelsania.students.unnatbharatabhiyan.tools.Constansts;
 
 import io.realm.Realm;
 
@@ -108,10 +109,10 @@ public class JobSubmitFormsOtherThanFirst extends Job {
                     Log.d("Submission Successful", response.toString());
                     // The status is stored before the body is read. A body read error therefore
                     // cannot stop the sync state from being updated.
-                    setJobSubmitStatus(222);
+                    setJobSubmitStatus(Constansts.SYNC_SERVER);
                 } else {
                     try {
-                        setJobSubmitStatus(333);
+                        setJobSubmitStatus(Constansts.SYNC_FAIL);
                         throw new Exception("Submit Failed");
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -132,7 +133,7 @@ public class JobSubmitFormsOtherThanFirst extends Job {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.d("SubmitFailed", String.valueOf(t.getMessage()));
                 try {
-                    setJobSubmitStatus(333);
+                    setJobSubmitStatus(Constansts.SYNC_FAIL);
                     throw new Exception("Submit Failed");
                 } catch (Exception e) {
                     e.printStackTrace();

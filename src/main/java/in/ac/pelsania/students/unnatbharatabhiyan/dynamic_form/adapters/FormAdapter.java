@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class FormAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    private static final int TYPE_EDIT_TEXT = 2;
-    private static final int TYPE_RADIO = 4;
-    private static final int TYPE_CHECKBOX = 7;
+    public static final int TYPE_EDIT_TEXT = 2;
+    public static final int TYPE_RADIO = 4;
+    public static final int TYPE_CHECKBOX = 7;
     private static final int TYPE_ADD_AGAIN_BUTTON = 9;
 
     private List<JSONModel> jsonModelList;
