@@ -72,7 +72,7 @@ public abstract class AppTestCase {
         server.start(port);
         port = server.getPort();
         System.setProperty("uba.base_url", "http://127.0.0.1:" + port + "/");
-        Realm.deleteRealm(new RealmConfiguration.Builder().name(MyApplication.UBA_DATABSE).build());
+        Realm.deleteRealm(new RealmConfiguration.Builder().name(MyApplication.UBA_DATABASE).build());
     }
 
     @After

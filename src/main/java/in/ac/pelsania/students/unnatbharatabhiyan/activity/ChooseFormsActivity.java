@@ -126,12 +126,12 @@ public class ChooseFormsActivity extends AppCompatActivity implements RetryClick
 
         formSectionsModelList.clear();
         try {
-            JSONArray resobj = new JSONArray(SectionJSON.getJSON());
+            JSONArray jsonArray = new JSONArray(SectionJSON.getJSON());
 
-            for (int i = 0; i < resobj.length(); i++) {
-                JSONObject messageObj = resobj.getJSONObject(i);
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 FormSectionsModel formSectionsModel = new FormSectionsModel();
-                formSectionsModel = new Gson().fromJson(String.valueOf(messageObj), FormSectionsModel.class);
+                formSectionsModel = new Gson().fromJson(String.valueOf(jsonObject), FormSectionsModel.class);
                 formSectionsModel.setSubmitId(getIntent().hasExtra("selected_form_id") ? getIntent().getStringExtra("selected_form_id") : "");
                 formSectionsModel.setPreviousFilled(FormSectionHelper.isPreviousFormFilled(getApplicationContext(), getIntent().hasExtra("selected_form_id") ? getIntent().getStringExtra("selected_form_id") : "", formSectionsModel.getId(), SharedPref.getFillFormMillis(getApplicationContext())));
                 formSectionsModel.setSyncState(FormSectionHelper.getSyncState(getApplicationContext(), getIntent().hasExtra("selected_form_id") ? getIntent().getStringExtra("selected_form_id") : "", formSectionsModel.getId(), SharedPref.getFillFormMillis(getApplicationContext())));

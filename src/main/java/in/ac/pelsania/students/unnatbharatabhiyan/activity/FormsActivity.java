@@ -168,17 +168,17 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
         try {
             final Field f = (toolbar.getClass().getDeclaredField("mTitleTextView"));
             f.setAccessible(true);
-            final TextView Title = (TextView) f.get(toolbar);
+            final TextView title = (TextView) f.get(toolbar);
 
-            Title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-            Title.setFocusable(true);
-            Title.setFocusableInTouchMode(true);
+            title.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            title.setFocusable(true);
+            title.setFocusableInTouchMode(true);
             // A marquee only runs while its view is focused and selected. A repeat limit of -1
             // repeats it forever.
-            Title.requestFocus();
-            Title.setSingleLine(true);
-            Title.setSelected(true);
-            Title.setMarqueeRepeatLimit(-1);
+            title.requestFocus();
+            title.setSingleLine(true);
+            title.setSelected(true);
+            title.setMarqueeRepeatLimit(-1);
         } catch (NoSuchFieldException e) {
 
         } catch (IllegalAccessException e) {
@@ -541,18 +541,18 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
                 .equalTo("timeStamp", Long.valueOf(SharedPref.getFillFormMillis(getApplicationContext())))
                 .notEqualTo("timeStamp", Integer.valueOf(0)).findFirst();
 
-        String uICREDid = formJSON != null && formJSON.getId() != null && !formJSON.getId().isEmpty() ? formJSON.getId() : "";
+        String serverId = formJSON != null && formJSON.getId() != null && !formJSON.getId().isEmpty() ? formJSON.getId() : "";
 
         // Form 1 is always queued, with or without a server id.
         if (form_num == 1) {
             // 0 when the form already has a server id, 1 otherwise
-            int TypeCELETE_OR_UPDATE = formJSON != null && formJSON.getId() != null && !formJSON.getId().isEmpty() ? 0 : 1;
+            int isNew = formJSON != null && formJSON.getId() != null && !formJSON.getId().isEmpty() ? 0 : 1;
 
-            jobManager.addJobInBackground(new JobSubmitFormOnlyFirst(uICREDid, SharedPref.getFillFormMillis(getApplicationContext()), form_num, event.getPushJOSN(), TypeCELETE_OR_UPDATE));
+            jobManager.addJobInBackground(new JobSubmitFormOnlyFirst(serverId, SharedPref.getFillFormMillis(getApplicationContext()), form_num, event.getPushJSON(), isNew));
         } else {
             // other forms are only submitted once the form has a server id
             if (formJSON != null && formJSON.getId() != null && !formJSON.getId().isEmpty())
-                jobManager.addJobInBackground(new JobSubmitFormsOtherThanFirst(uICREDid, form_num, event.getPushJOSN()));
+                jobManager.addJobInBackground(new JobSubmitFormsOtherThanFirst(serverId, form_num, event.getPushJSON()));
         }
         realm.close();
     }

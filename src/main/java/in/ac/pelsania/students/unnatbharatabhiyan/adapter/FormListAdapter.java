@@ -281,13 +281,13 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.MyView
 
     /**
      * Returns the numbers of the sections whose stored JSON has data, in ascending order. It looks
-     * up the first entry whose id is non-null, non-empty and equal to respondentId, or whose
+     * up the first entry whose id is non-null, non-empty and equal to the given id, or whose
      * non-zero timeStamp matches. No match gives an empty list.
      */
-    private ArrayList<Integer> getFilledFormsList(String respondentId, long timeStamp) {
+    private ArrayList<Integer> getFilledFormsList(String id, long timeStamp) {
         ArrayList<Integer> filledFormList = new ArrayList<>();
         Realm realm = Realm.getDefaultInstance();
-        RealmSubmitFormJSON realmSubmitFormJSON = realm.where(RealmSubmitFormJSON.class).equalTo("id", respondentId).isNotNull("id")
+        RealmSubmitFormJSON realmSubmitFormJSON = realm.where(RealmSubmitFormJSON.class).equalTo("id", id).isNotNull("id")
                 .isNotEmpty("id").or().equalTo("timeStamp", timeStamp).notEqualTo("timeStamp", 0).findFirst();
         if (realmSubmitFormJSON != null) {
             // A section counts as filled only when its JSON is non-null, non-empty and not the

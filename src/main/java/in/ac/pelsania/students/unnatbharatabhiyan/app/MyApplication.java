@@ -27,7 +27,7 @@ import io.realm.exceptions.RealmMigrationNeededException;
 
 public class MyApplication extends Application implements LifecycleObserver {
 
-    public static final String UBA_DATABSE = "uba.realm";
+    public static final String UBA_DATABASE = "uba.realm";
 
     private static MyApplication instance;
 
@@ -63,7 +63,7 @@ public class MyApplication extends Application implements LifecycleObserver {
         Realm.init(this);
         RealmConfiguration realmConfiguration = new RealmConfiguration
                 .Builder()
-                .name(UBA_DATABSE)
+                .name(UBA_DATABASE)
                 .migration(new RealmMigrations())
                 .schemaVersion(1)
                 .build();

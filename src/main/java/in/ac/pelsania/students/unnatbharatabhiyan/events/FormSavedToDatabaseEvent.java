@@ -5,17 +5,17 @@ package in.ac.pelsania.students.unnatbharatabhiyan.events;
  * saved.
  */
 public class FormSavedToDatabaseEvent{
-    String pushJOSN;
+    String pushJSON;
 
-    public FormSavedToDatabaseEvent(String pushJOSN) {
-        this.pushJOSN = pushJOSN;
+    public FormSavedToDatabaseEvent(String pushJSON) {
+        this.pushJSON = pushJSON;
     }
 
-    public String getPushJOSN() {
-        return pushJOSN;
+    public String getPushJSON() {
+        return pushJSON;
     }
 
-    public void setPushJOSN(String pushJOSN) {
-        this.pushJOSN = pushJOSN;
+    public void setPushJSON(String pushJSON) {
+        this.pushJSON = pushJSON;
     }
 }

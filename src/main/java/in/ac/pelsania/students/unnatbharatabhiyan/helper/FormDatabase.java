@@ -21,11 +21,11 @@ public class FormDatabase {
 
     /**
      * Queues the write as a background Realm transaction and returns straight away. Callers learn
-     * that the write committed only through FormSavedToDatabaseEvent. formName picks the section
-     * slot, 1 to 14. An existing row with any other formName still gets its combined state set,
+     * that the write committed only through FormSavedToDatabaseEvent. formNo picks the section
+     * slot, 1 to 14. An existing row with any other formNo still gets its combined state set,
      * but no JSON is stored.
      */
-    public static boolean formAndInsertOrUpdateIntoDatabase(final Context context, final String pushJOSN, final int formName, final String id){
+    public static boolean formAndInsertOrUpdateIntoDatabase(final Context context, final String pushJSON, final int formNo, final String id){
         final Realm realm = Realm.getDefaultInstance();
         realm.executeTransactionAsync(new Realm.Transaction() {
             @Override
@@ -43,83 +43,83 @@ public class FormDatabase {
                 // No match, so a fresh row is inserted, filled from the selected village, district
                 // and institute.
                 if (realmUbaFormJSONModel==null){
-                    realm.insert(getRealmSubmitFormModel(context, formName,pushJOSN));
+                    realm.insert(getRealmSubmitFormModel(context, formNo,pushJSON));
                 }
                 else {
                     // Both the combined state and the section's own state are set to 111 on every
                     // save, the same values the insert path uses.
                     realmUbaFormJSONModel.setCombinedsyncState(Constansts.SYNC_LOCAL);
 
-                    // Only the slot pair for formName changes; the other sections' JSON and states
+                    // Only the slot pair for formNo changes; the other sections' JSON and states
                     // keep their stored values.
-                    switch (formName) {
+                    switch (formNo) {
                         case 1: {
-                            realmUbaFormJSONModel.setJSON_1(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_1(pushJSON);
                             realmUbaFormJSONModel.setSyncState_1(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 2: {
-                            realmUbaFormJSONModel.setJSON_2(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_2(pushJSON);
                             realmUbaFormJSONModel.setSyncState_2(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 3: {
-                            realmUbaFormJSONModel.setJSON_3(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_3(pushJSON);
                             realmUbaFormJSONModel.setSyncState_3(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 4: {
-                            realmUbaFormJSONModel.setJSON_4(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_4(pushJSON);
                             realmUbaFormJSONModel.setSyncState_4(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 5: {
-                            realmUbaFormJSONModel.setJSON_5(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_5(pushJSON);
                             realmUbaFormJSONModel.setSyncState_5(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 6: {
-                            realmUbaFormJSONModel.setJSON_6(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_6(pushJSON);
                             realmUbaFormJSONModel.setSyncState_6(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 7: {
-                            realmUbaFormJSONModel.setJSON_7(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_7(pushJSON);
                             realmUbaFormJSONModel.setSyncState_7(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 8: {
-                            realmUbaFormJSONModel.setJSON_8(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_8(pushJSON);
                             realmUbaFormJSONModel.setSyncState_8(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 9: {
-                            realmUbaFormJSONModel.setJSON_9(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_9(pushJSON);
                             realmUbaFormJSONModel.setSyncState_9(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 10: {
-                            realmUbaFormJSONModel.setJSON_10(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_10(pushJSON);
                             realmUbaFormJSONModel.setSyncState_10(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 11: {
-                            realmUbaFormJSONModel.setJSON_11(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_11(pushJSON);
                             realmUbaFormJSONModel.setSyncState_11(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 12: {
-                            realmUbaFormJSONModel.setJSON_12(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_12(pushJSON);
                             realmUbaFormJSONModel.setSyncState_12(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 13: {
-                            realmUbaFormJSONModel.setJSON_13(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_13(pushJSON);
                             realmUbaFormJSONModel.setSyncState_13(Constansts.SYNC_LOCAL);
                             break;
                         }
                         case 14: {
-                            realmUbaFormJSONModel.setJSON_14(pushJOSN);
+                            realmUbaFormJSONModel.setJSON_14(pushJSON);
                             realmUbaFormJSONModel.setSyncState_14(Constansts.SYNC_LOCAL);
                             break;
                         }
@@ -132,7 +132,7 @@ public class FormDatabase {
             @Override
             public void onSuccess() {
                 realm.close();
-                EventBus.getDefault().post(new FormSavedToDatabaseEvent(pushJOSN));
+                EventBus.getDefault().post(new FormSavedToDatabaseEvent(pushJSON));
             }
         }, new Realm.Transaction.OnError() {
             @Override
@@ -148,7 +148,7 @@ public class FormDatabase {
      * Builds an unmanaged row for the first save of a record. The location fields come from
      * SharedPref, which yields empty strings when they are unset.
      */
-    private static RealmSubmitFormJSON getRealmSubmitFormModel(Context context, int formName,String pushJOSN) {
+    private static RealmSubmitFormJSON getRealmSubmitFormModel(Context context, int formNo,String pushJSON) {
 
         RealmSubmitFormJSON realmUbaFormJSONModel = new RealmSubmitFormJSON();
 
@@ -164,9 +164,9 @@ public class FormDatabase {
         // Only section 1 fills gram panchayat, ward and block into their own columns. With several
         // array objects the last one wins. Malformed JSON or a missing key is only logged, and any
         // fields after the failing one stay unset.
-        if (formName == 1) {
+        if (formNo == 1) {
             try {
-                JSONArray ar = new JSONArray(pushJOSN);
+                JSONArray ar = new JSONArray(pushJSON);
                 for (int i = 0; i < ar.length(); i++) {
                     JSONObject obj = ar.getJSONObject(i);
                     realmUbaFormJSONModel.setGram_panchayat(obj.getString("gram_panchayat"));
@@ -179,74 +179,74 @@ public class FormDatabase {
         }
         realmUbaFormJSONModel.setCombinedsyncState(Constansts.SYNC_LOCAL);
 
-        switch (formName){
+        switch (formNo){
             case 1: {
-                realmUbaFormJSONModel.setJSON_1(pushJOSN);
+                realmUbaFormJSONModel.setJSON_1(pushJSON);
                 realmUbaFormJSONModel.setSyncState_1(Constansts.SYNC_LOCAL);
                 break;
             }
             case 2: {
-                realmUbaFormJSONModel.setJSON_2(pushJOSN);
+                realmUbaFormJSONModel.setJSON_2(pushJSON);
                 realmUbaFormJSONModel.setSyncState_2(Constansts.SYNC_LOCAL);
                 break;
             }
             case 3: {
-                realmUbaFormJSONModel.setJSON_3(pushJOSN);
+                realmUbaFormJSONModel.setJSON_3(pushJSON);
                 realmUbaFormJSONModel.setSyncState_3(Constansts.SYNC_LOCAL);
                 break;
             }
             case 4: {
-                realmUbaFormJSONModel.setJSON_4(pushJOSN);
+                realmUbaFormJSONModel.setJSON_4(pushJSON);
                 realmUbaFormJSONModel.setSyncState_4(Constansts.SYNC_LOCAL);
                 break;
             }
             case 5: {
-                realmUbaFormJSONModel.setJSON_5(pushJOSN);
+                realmUbaFormJSONModel.setJSON_5(pushJSON);
                 realmUbaFormJSONModel.setSyncState_5(Constansts.SYNC_LOCAL);
                 break;
             }
             case 6: {
-                realmUbaFormJSONModel.setJSON_6(pushJOSN);
+                realmUbaFormJSONModel.setJSON_6(pushJSON);
                 realmUbaFormJSONModel.setSyncState_6(Constansts.SYNC_LOCAL);
                 break;
             }
             case 7: {
-                realmUbaFormJSONModel.setJSON_7(pushJOSN);
+                realmUbaFormJSONModel.setJSON_7(pushJSON);
                 realmUbaFormJSONModel.setSyncState_7(Constansts.SYNC_LOCAL);
                 break;
             }
             case 8: {
-                realmUbaFormJSONModel.setJSON_8(pushJOSN);
+                realmUbaFormJSONModel.setJSON_8(pushJSON);
                 realmUbaFormJSONModel.setSyncState_8(Constansts.SYNC_LOCAL);
                 break;
             }
             case 9: {
-                realmUbaFormJSONModel.setJSON_9(pushJOSN);
+                realmUbaFormJSONModel.setJSON_9(pushJSON);
                 realmUbaFormJSONModel.setSyncState_9(Constansts.SYNC_LOCAL);
                 break;
             }
             case 10: {
-                realmUbaFormJSONModel.setJSON_10(pushJOSN);
+                realmUbaFormJSONModel.setJSON_10(pushJSON);
                 realmUbaFormJSONModel.setSyncState_10(Constansts.SYNC_LOCAL);
                 break;
             }
             case 11: {
-                realmUbaFormJSONModel.setJSON_11(pushJOSN);
+                realmUbaFormJSONModel.setJSON_11(pushJSON);
                 realmUbaFormJSONModel.setSyncState_11(Constansts.SYNC_LOCAL);
                 break;
             }
             case 12: {
-                realmUbaFormJSONModel.setJSON_12(pushJOSN);
+                realmUbaFormJSONModel.setJSON_12(pushJSON);
                 realmUbaFormJSONModel.setSyncState_12(Constansts.SYNC_LOCAL);
                 break;
             }
             case 13: {
-                realmUbaFormJSONModel.setJSON_13(pushJOSN);
+                realmUbaFormJSONModel.setJSON_13(pushJSON);
                 realmUbaFormJSONModel.setSyncState_13(Constansts.SYNC_LOCAL);
                 break;
             }
             case 14: {
-                realmUbaFormJSONModel.setJSON_14(pushJOSN);
+                realmUbaFormJSONModel.setJSON_14(pushJSON);
                 realmUbaFormJSONModel.setSyncState_14(Constansts.SYNC_LOCAL);
                 break;
             }

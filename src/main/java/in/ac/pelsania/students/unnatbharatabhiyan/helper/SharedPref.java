@@ -155,10 +155,10 @@ public class SharedPref {
         return sharedPreferences.getString(DISTRICT_ID, "");
     }
 
-    public static Boolean setState (Context context, String State) {
+    public static Boolean setState (Context context, String state) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCE_FILE_KEY, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(STATE, State);
+        editor.putString(STATE, state);
         editor.apply();
         return editor.commit();
     }
@@ -250,10 +250,10 @@ public class SharedPref {
         return sharedPreferences.getBoolean(TOKEN_EXPIRE_RESPONSE, false);
     }
 
-    public static Boolean setAppUpdateRequired(Context context, boolean tokenExpResp) {
+    public static Boolean setAppUpdateRequired(Context context, boolean appUpdateRequired) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(SHARED_PREFERENCE_FILE_KEY, MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putBoolean(APP_UPDATE_REQUIRED, tokenExpResp);
+        editor.putBoolean(APP_UPDATE_REQUIRED, appUpdateRequired);
         editor.apply();
         return editor.commit();
     }

@@ -35,54 +35,54 @@ public class SubmittedDataResponseParser {
                     // "data" is an array of arrays. Each object in each inner array becomes one
                     // row, so an empty "data" inserts nothing.
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONArray jsonArray1 = jsonArray.getJSONArray(i);
-                        for (int j = 0; j < jsonArray1.length(); j++) {
-                            JSONObject jsonObject2 = jsonArray1.getJSONObject(j);
+                        JSONArray records = jsonArray.getJSONArray(i);
+                        for (int j = 0; j < records.length(); j++) {
+                            JSONObject record = records.getJSONObject(j);
                             // Every field is required: getString, getLong and getJSONArray throw
                             // on a missing key. village_id and district_id are read as longs and
                             // stored as their decimal strings. Each JSON_n section is stored as
                             // "[]" when it holds no meaningful value. Its flag is 0 for "[]" and
                             // 222 otherwise, and the last flag is always 222.
                             realmSubmitFormJSON = new RealmSubmitFormJSON(
-                                    jsonObject2.getString("id"),
+                                    record.getString("id"),
                                     0L,
-                                    jsonObject2.getLong("manager_id"),
+                                    record.getLong("manager_id"),
                                     "",
-                                    jsonObject2.getString("gram_panchayat"),
-                                    jsonObject2.getString("ward_no"),
-                                    jsonObject2.getString("block"),
-                                    String.valueOf(jsonObject2.getLong("village_id")),
-                                    jsonObject2.getString("village_name"),
-                                    String.valueOf(jsonObject2.getLong("district_id")),
-                                    jsonObject2.getString("district"),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_1").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_2").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_3").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_4").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_5").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_6").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_7").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_8").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_9").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_10").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_11").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_12").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_13").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_14").toString()),
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_1").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_2").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_3").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_4").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_5").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_6").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_7").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_8").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_9").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_10").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_11").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_12").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_13").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
-                                    getJSONSArrayString(jsonObject2.getJSONArray("JSON_14").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    record.getString("gram_panchayat"),
+                                    record.getString("ward_no"),
+                                    record.getString("block"),
+                                    String.valueOf(record.getLong("village_id")),
+                                    record.getString("village_name"),
+                                    String.valueOf(record.getLong("district_id")),
+                                    record.getString("district"),
+                                    getJSONSArrayString(record.getJSONArray("JSON_1").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_2").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_3").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_4").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_5").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_6").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_7").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_8").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_9").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_10").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_11").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_12").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_13").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_14").toString()),
+                                    getJSONSArrayString(record.getJSONArray("JSON_1").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_2").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_3").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_4").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_5").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_6").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_7").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_8").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_9").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_10").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_11").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_12").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_13").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
+                                    getJSONSArrayString(record.getJSONArray("JSON_14").toString()).equalsIgnoreCase("[]") ? 0 : Constansts.SYNC_SERVER,
                                     Constansts.SYNC_SERVER);
 
                             // insert() writes the row without returning a managed copy, which

@@ -100,7 +100,7 @@ public class JobSubmitFormOnlyFirst extends Job {
      * Method to push first form to the server
      */
     private void pushFormFirstToTheServer() throws Exception {
-        Api accessToken = RetrofitClientInstance.getRetrofitInstance().create(Api.class);
+        Api api = RetrofitClientInstance.getRetrofitInstance().create(Api.class);
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Content-Type", "application/json");
         // The token is read when the job runs, not when it is created, so a job that waited on
@@ -119,7 +119,7 @@ public class JobSubmitFormOnlyFirst extends Job {
         // {"a":1} is sent as {"value":"{\"a\":1}"}.
         JSONObject valueJson = new JSONObject();
         valueJson.put("value", pushJSON);
-        Call<ResponseBody> submitService = accessToken.pushFirstFormForSubmission(headerMap, apiString, valueJson);
+        Call<ResponseBody> submitService = api.pushFirstFormForSubmission(headerMap, apiString, valueJson);
         UBAHelper.logInfo(LOG_TAG, submitService.request().url().toString());
 
         submitService.enqueue(new Callback<ResponseBody>() {
@@ -210,11 +210,11 @@ public class JobSubmitFormOnlyFirst extends Job {
     /**
      * Check for all not synced forms into the Realm
      */
-    private void getAllOtherNonSyncForms(String Id) {
+    private void getAllOtherNonSyncForms(String responseId) {
         Realm realm = Realm.getDefaultInstance();
         // Forms 2 to 14 are checked one by one. A form in state 111 or 333 gets its own job
         // carrying the server id.
-        RealmSubmitFormJSON realmSubmitFormJSON = realm.where(RealmSubmitFormJSON.class).equalTo("id", Id).isNotNull("id").isNotEmpty("id").findFirst();
+        RealmSubmitFormJSON realmSubmitFormJSON = realm.where(RealmSubmitFormJSON.class).equalTo("id", responseId).isNotNull("id").isNotEmpty("id").findFirst();
         if (realmSubmitFormJSON != null) {
             if (realmSubmitFormJSON.getSyncState_2() == Constansts.SYNC_LOCAL || realmSubmitFormJSON.getSyncState_2() == Constansts.SYNC_FAIL) {
                 pushAllOtherNonSyncedFormsToTheServer(realmSubmitFormJSON.getId(), 2, realmSubmitFormJSON.getJSON_2());

@@ -87,7 +87,7 @@ public class JobSubmitFormsOtherThanFirst extends Job {
      * Method to push other forms data to the server
      */
     private void pushFormsToTheServer() throws Exception {
-        Api accessToken = RetrofitClientInstance.getRetrofitInstance().create(Api.class);
+        Api api = RetrofitClientInstance.getRetrofitInstance().create(Api.class);
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Content-Type", "application/json");
         headerMap.put("x-access-token", SharedPref.getToken(getApplicationContext()));
@@ -98,7 +98,7 @@ public class JobSubmitFormsOtherThanFirst extends Job {
         JSONObject object = new JSONObject();
         // The form data is sent as a string under "value", the same way as the first form.
         object.put("value", pushJSON);
-        Call<ResponseBody> submitService = accessToken.pushOtherThanFirstFormForSubmission(headerMap, apiString, object);
+        Call<ResponseBody> submitService = api.pushOtherThanFirstFormForSubmission(headerMap, apiString, object);
         UBAHelper.logInfo(LOG_TAG, submitService.request().url().toString());
         UBAHelper.logInfo(LOG_TAG, "pushJSON: " + object.toString());
 

@@ -34,7 +34,7 @@ public interface Api {
     @POST("new-uba-server/v1/login")
     @FormUrlEncoded
     Call<LoginModel> doLoginUBA(@HeaderMap Map<String, String> headers,
-                                @Field("user") String email,
+                                @Field("user") String user,
                                 @Field("password") String password,
                                 @Query("versionName") String versionName,
                                 @Query("versionCode") int versionCode);

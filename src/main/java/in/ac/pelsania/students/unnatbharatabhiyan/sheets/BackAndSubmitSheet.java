@@ -23,17 +23,17 @@ public class BackAndSubmitSheet {
         int[] sec = {5};
 
         View bottomSheet = activity.getLayoutInflater().inflate(R.layout.layout_sheet_confiramation, null);
-        BottomSheetDialog contactSheet = new BottomSheetDialog(activity);
-        contactSheet.setContentView(bottomSheet);
+        BottomSheetDialog confirmationSheet = new BottomSheetDialog(activity);
+        confirmationSheet.setContentView(bottomSheet);
 
-        MaterialButton btn_ok = contactSheet.findViewById(R.id.btn_continue);
-        MaterialButton btn_cancel = contactSheet.findViewById(R.id.btn_cancel);
-        TextView txt_sheet_head = contactSheet.findViewById(R.id.txt_sheet_head);
-        ImageView skip_icon = contactSheet.findViewById(R.id.image_icon);
+        MaterialButton btn_ok = confirmationSheet.findViewById(R.id.btn_continue);
+        MaterialButton btn_cancel = confirmationSheet.findViewById(R.id.btn_cancel);
+        TextView txt_sheet_head = confirmationSheet.findViewById(R.id.txt_sheet_head);
+        ImageView icon = confirmationSheet.findViewById(R.id.image_icon);
 
         // Starts before show(). Ticks at 1 s intervals read 4, 3, 2, 1, 0, and the sheet closes
         // itself at 0, 5 s after this call.
-        iterateCancelBtnText(sec, contactSheet, btn_cancel);
+        iterateCancelBtnText(sec, confirmationSheet, btn_cancel);
 
         // Code 0 is the cancel flow, where Ok finishes the activity. Any other code asks to submit
         // or update and reports to the listener.
@@ -42,7 +42,7 @@ public class BackAndSubmitSheet {
             btn_ok.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.colorPrimary)));
             // setImageTintList needs API 21; below that the icon keeps its own colour.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                skip_icon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.colorPrimary)));
+                icon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.colorPrimary)));
             }
         } else {
             if (isSubmit) {
@@ -52,21 +52,21 @@ public class BackAndSubmitSheet {
             }
             btn_ok.setBackgroundTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.colorPrimary)));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                skip_icon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.colorPrimary)));
+                icon.setImageTintList(ColorStateList.valueOf(activity.getResources().getColor(R.color.colorPrimary)));
             }
         }
 
         btn_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contactSheet.dismiss();
+                confirmationSheet.dismiss();
             }
         });
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                contactSheet.dismiss();
+                confirmationSheet.dismiss();
                 if (code == 0) {
                     activity.finish();
                 } else {
@@ -75,7 +75,7 @@ public class BackAndSubmitSheet {
                 }
             }
         });
-        contactSheet.show();
+        confirmationSheet.show();
 
 
     }
