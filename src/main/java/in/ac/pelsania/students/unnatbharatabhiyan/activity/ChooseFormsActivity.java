@@ -130,8 +130,7 @@ public class ChooseFormsActivity extends AppCompatActivity implements RetryClick
 
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                FormSectionsModel formSectionsModel = new FormSectionsModel();
-                formSectionsModel = new Gson().fromJson(String.valueOf(jsonObject), FormSectionsModel.class);
+                FormSectionsModel formSectionsModel = new Gson().fromJson(String.valueOf(jsonObject), FormSectionsModel.class);
                 formSectionsModel.setSubmitId(getIntent().hasExtra("selected_form_id") ? getIntent().getStringExtra("selected_form_id") : "");
                 formSectionsModel.setPreviousFilled(FormSectionHelper.isPreviousFormFilled(getApplicationContext(), getIntent().hasExtra("selected_form_id") ? getIntent().getStringExtra("selected_form_id") : "", formSectionsModel.getId(), SharedPref.getFillFormMillis(getApplicationContext())));
                 formSectionsModel.setSyncState(FormSectionHelper.getSyncState(getApplicationContext(), getIntent().hasExtra("selected_form_id") ? getIntent().getStringExtra("selected_form_id") : "", formSectionsModel.getId(), SharedPref.getFillFormMillis(getApplicationContext())));

@@ -69,7 +69,7 @@ public class FormListActivity extends AppCompatActivity implements FormListPosit
         ButterKnife.bind(this);
         realm = Realm.getDefaultInstance();
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(SharedPref.getSelectedVillageName(getApplicationContext()));
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorPrimary));
         setSupportActionBar(toolbar);

@@ -158,7 +158,7 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
     }
 
     private void setToolBar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(form_name);
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorPrimary));
 
@@ -166,7 +166,7 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
         // runs first so that view exists. If the field is absent, the exceptions are ignored and
         // the plain title stays.
         try {
-            final Field f = (toolbar.getClass().getDeclaredField("mTitleTextView"));
+            final Field f = toolbar.getClass().getDeclaredField("mTitleTextView");
             f.setAccessible(true);
             final TextView title = (TextView) f.get(toolbar);
 
@@ -220,8 +220,7 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
                 JSONObject object = jsonArray.getJSONObject(i);
                 if (object.getInt("form_no") == form_num) {
                     String dataArr = object.getJSONArray("data").toString();
-                    List<JSONModel> tempList = new ArrayList<>();
-                    tempList = new Gson().fromJson(dataArr, new TypeToken<List<JSONModel>>() {
+                    List<JSONModel> tempList = new Gson().fromJson(dataArr, new TypeToken<List<JSONModel>>() {
                     }.getType());
                     jsonModelList.addAll(tempList);
                     mAdapter.notifyDataSetChanged();
@@ -430,9 +429,9 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
         txtInfo.setVisibility(View.VISIBLE);
 
         if (isMoreThanOneList)
-            txtInfo.setText("Displaying : " + String.valueOf(showListPosition + 1) + " out of " + String.valueOf(btnAdded));
+            txtInfo.setText("Displaying : " + (showListPosition + 1) + " out of " + btnAdded);
         else
-            txtInfo.setText("Added : " + String.valueOf(btnAdded));
+            txtInfo.setText("Added : " + btnAdded);
 
         layoutFabHolder.setVisibility(View.VISIBLE);
     }
@@ -538,8 +537,8 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
         RealmSubmitFormJSON formJSON = realm.where(RealmSubmitFormJSON.class)
                 .equalTo("id", realmID).isNotNull("id").isNotEmpty("id")
                 .or()
-                .equalTo("timeStamp", Long.valueOf(SharedPref.getFillFormMillis(getApplicationContext())))
-                .notEqualTo("timeStamp", Integer.valueOf(0)).findFirst();
+                .equalTo("timeStamp", SharedPref.getFillFormMillis(getApplicationContext()))
+                .notEqualTo("timeStamp", 0).findFirst();
 
         String serverId = formJSON != null && formJSON.getId() != null && !formJSON.getId().isEmpty() ? formJSON.getId() : "";
 
@@ -589,7 +588,7 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
      * holder gets no mark, but its empty value still fails.
      */
     private boolean isFieldsValidated() {
-        final boolean[] isValidated = {true};
+        boolean isValidated = true;
 
         for (int i = 0; i < jsonModelList.size(); i++) {
             RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
@@ -610,10 +609,9 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
         }
 
         for (int i = 0; i < jsonModelList.size(); i++) {
-            String  value;
             final RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
             JSONModel jsonModel = jsonModelList.get(i);
-            value = DataValueHashMap.getValue(jsonModel.getId());
+            String value = DataValueHashMap.getValue(jsonModel.getId());
 
 
             // Optional fields (required null or false) never fail.
@@ -621,7 +619,7 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
                 continue;
             if ((holder == null || holder.itemView == null) && value.equalsIgnoreCase("")) {
                 recyclerView.smoothScrollToPosition(i);
-                isValidated[0] = false;
+                isValidated = false;
                 continue;
             }
 
@@ -631,12 +629,12 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
                 editTextViewHolder.layoutEdittext.setError("*Required");
                 // With several failures, the last scroll call sets where the list ends up.
                 recyclerView.smoothScrollToPosition(i);
-                isValidated[0] = false;
+                isValidated = false;
             } else if (jsonModel.getType() == FormAdapter.TYPE_CHECKBOX && value.equalsIgnoreCase("")) {
                 final CheckboxViewHolder checkboxViewHolder = (CheckboxViewHolder) holder;
                 checkboxViewHolder.checkBox.setError("*Required");
                 recyclerView.smoothScrollToPosition(i);
-                isValidated[0] = false;
+                isValidated = false;
             } else if (jsonModel.getType() == FormAdapter.TYPE_RADIO && value.equalsIgnoreCase("")) {
 
                 for (int j = 0; j < ((RadioViewHolder) holder).rGroup.getChildCount(); j++) {
@@ -644,10 +642,10 @@ public class FormsActivity extends AppCompatActivity implements AddAgainButtonLi
                     rButton.setError("*Required");
                 }
                 recyclerView.smoothScrollToPosition(i);
-                isValidated[0] = false;
+                isValidated = false;
             }
         }
 
-        return isValidated[0];
+        return isValidated;
     }
 }

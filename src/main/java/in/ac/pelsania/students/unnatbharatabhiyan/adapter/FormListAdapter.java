@@ -259,8 +259,7 @@ public class FormListAdapter extends RecyclerView.Adapter<FormListAdapter.MyView
             JSONArray jsonArray = new JSONArray(SectionJSON.getJSON());
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
-                FormSectionsModel formSectionsModel = new FormSectionsModel();
-                formSectionsModel = new Gson().fromJson(String.valueOf(jsonObject), FormSectionsModel.class);
+                FormSectionsModel formSectionsModel = new Gson().fromJson(String.valueOf(jsonObject), FormSectionsModel.class);
                 // Membership is tested on the section id, so only headings with an id from 1 to 14
                 // can appear.
                 if (filledFormsList.contains(formSectionsModel.getId())) {

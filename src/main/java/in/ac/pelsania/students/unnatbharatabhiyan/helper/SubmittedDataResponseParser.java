@@ -121,12 +121,10 @@ public class SubmittedDataResponseParser {
                 JSONArray jsonArray = new JSONArray(input);
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    Map<String, String> map = new HashMap<>();
-                    Gson gson = new Gson();
                     // Values are read as strings, and a single meaningful value keeps the whole
                     // input. For example, [{"a":"0"},{"b":""}] gives "[]", while
                     // [{"a":"0"},{"b":"x"}] is returned as given.
-                    map = gson.fromJson(jsonObject.toString(), new TypeToken<HashMap<String, String>>() {
+                    Map<String, String> map = new Gson().fromJson(jsonObject.toString(), new TypeToken<HashMap<String, String>>() {
                     }.getType());
                     for (Map.Entry<String, String> entry : map.entrySet()) {
                         if (entry.getValue() != null && !entry.getValue().isEmpty() && !entry.getValue().equalsIgnoreCase("0")) {

@@ -64,11 +64,11 @@ public class UBAHelper {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackView.getLayoutParams();
         params.gravity = Gravity.TOP;
         snackView.setLayoutParams(params);
-        TextView textView = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
         View custom_view = activity.getLayoutInflater().inflate(R.layout.layout_snackbar_login, null);
-        FloatingActionButton img_snack = (FloatingActionButton) custom_view.findViewById(R.id.img_snack);
-        TextView txt_snack = (TextView) custom_view.findViewById(R.id.txt_snack);
+        FloatingActionButton img_snack = custom_view.findViewById(R.id.img_snack);
+        TextView txt_snack = custom_view.findViewById(R.id.txt_snack);
         txt_snack.setText(msg);
         snackbarLayout.setPadding(0, 0, 0, 0);
         snackbarLayout.addView(custom_view, 0);
@@ -90,11 +90,11 @@ public class UBAHelper {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackView.getLayoutParams();
         params.gravity = Gravity.TOP;
         snackView.setLayoutParams(params);
-        TextView textView = (TextView) snackbarLayout.findViewById(R.id.snackbar_text);
+        TextView textView = snackbarLayout.findViewById(R.id.snackbar_text);
         textView.setVisibility(View.INVISIBLE);
         View custom_view = activity.getLayoutInflater().inflate(R.layout.layout_snackbar, null);
-        FloatingActionButton img_snack = (FloatingActionButton) custom_view.findViewById(R.id.img_snack);
-        TextView txt_snack = (TextView) custom_view.findViewById(R.id.txt_snack);
+        FloatingActionButton img_snack = custom_view.findViewById(R.id.img_snack);
+        TextView txt_snack = custom_view.findViewById(R.id.txt_snack);
         txt_snack.setText(msg);
         snackbarLayout.setPadding(0, 0, 0, 0);
         snackbarLayout.addView(custom_view, 0);
@@ -105,9 +105,7 @@ public class UBAHelper {
         // The time is formatted in the device's default time zone and locale, with a 24-hour clock
         // and a single space between date and time.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd' 'HH:mm:ss");
-        Date date = new Date();
-        String datetoStr = sdf.format(date);
-        return datetoStr;
+        return sdf.format(new Date());
     }
 
     // No-op in this build.

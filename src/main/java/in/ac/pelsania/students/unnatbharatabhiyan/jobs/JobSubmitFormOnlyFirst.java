@@ -108,12 +108,7 @@ public class JobSubmitFormOnlyFirst extends Job {
         headerMap.put("x-access-token", SharedPref.getToken(getApplicationContext()));
 
         // The path ends with isNew, for example isNew 1 gives "new-uba-server/v1/submitForm/1".
-        String apiString = "";
-        if (id.isEmpty()) {
-            apiString = "new-uba-server/v1/submitForm/" + String.valueOf(isNew);
-        } else {
-            apiString = "new-uba-server/v1/submitForm/" + String.valueOf(isNew);
-        }
+        String apiString = "new-uba-server/v1/submitForm/" + isNew;
 
         // The form data goes out as a string under "value", not as a nested object. pushJSON
         // {"a":1} is sent as {"value":"{\"a\":1}"}.

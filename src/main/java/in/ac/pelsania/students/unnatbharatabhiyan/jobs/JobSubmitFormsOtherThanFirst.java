@@ -93,7 +93,7 @@ public class JobSubmitFormsOtherThanFirst extends Job {
         headerMap.put("x-access-token", SharedPref.getToken(getApplicationContext()));
         // The record id and form number are both in the path, for example id "abc" with form_no 5
         // gives "new-uba-server/v1/updateForm/abc/5".
-        String apiString = "new-uba-server/v1/updateForm/" + id + "/" + String.valueOf(form_no);
+        String apiString = "new-uba-server/v1/updateForm/" + id + "/" + form_no;
 
         JSONObject object = new JSONObject();
         // The form data is sent as a string under "value", the same way as the first form.
