@@ -77,6 +77,8 @@ public abstract class AppTestCase {
 
     @After
     public void closeActivities() {
+        // A snackbar left on screen would hold back the next test's first one: let it time out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         for (ActivityController<?> controller : controllers.values()) {
             controller.close();
         }
