@@ -29,9 +29,9 @@ public class FormListAdapter$MyViewHolder_ViewBinding implements Unbinder {
   /**
    * Holds the clickable views so unbind can detach their listeners.
    */
-  private View view2131296359;
+  private View containerView;
 
-  private View view2131296386;
+  private View expandButtonView;
 
   @UiThread
   public FormListAdapter$MyViewHolder_ViewBinding(final FormListAdapter.MyViewHolder target, View source) {
@@ -47,7 +47,7 @@ public class FormListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.btnRetry = Utils.findRequiredViewAsType(source, R.id.btnRetry, "field 'btnRetry'", MaterialButton.class);
     view = Utils.findRequiredView(source, R.id.container, "field 'container' and method 'onContainerClick'");
     target.container = Utils.castView(view, R.id.container, "field 'container'", RelativeLayout.class);
-    view2131296359 = view;
+    containerView = view;
     // A debouncing listener, so a quick double tap does not run onContainerClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,7 +63,7 @@ public class FormListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.txtMob = Utils.findRequiredViewAsType(source, R.id.textView_mob, "field 'txtMob'", TextView.class);
     view = Utils.findRequiredView(source, R.id.expandButton, "field 'expandButton' and method 'onExpandButtonClick'");
     target.expandButton = Utils.castView(view, R.id.expandButton, "field 'expandButton'", MaterialButton.class);
-    view2131296386 = view;
+    expandButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,9 +98,9 @@ public class FormListAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.txtExpandForms = null;
 
     // Detaching the listeners stops the views from keeping the unbound holder reachable.
-    view2131296359.setOnClickListener(null);
-    view2131296359 = null;
-    view2131296386.setOnClickListener(null);
-    view2131296386 = null;
+    containerView.setOnClickListener(null);
+    containerView = null;
+    expandButtonView.setOnClickListener(null);
+    expandButtonView = null;
   }
 }

@@ -23,11 +23,11 @@ public class SectionsAdapter$MyViewHolder_ViewBinding implements Unbinder {
   /**
    * The clicked views are kept so that unbind can remove their listeners.
    */
-  private View view2131296333;
+  private View btnFillView;
 
-  private View view2131296334;
+  private View btnRetryView;
 
-  private View view2131296338;
+  private View forcePushBtnView;
 
   public SectionsAdapter$MyViewHolder_ViewBinding(final SectionsAdapter.MyViewHolder target,
       View source) {
@@ -40,7 +40,7 @@ public class SectionsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.viewVertical = Utils.findRequiredView(source, R.id.view_vertical, "field 'viewVertical'");
     view = Utils.findRequiredView(source, R.id.btnFill, "field 'btnFill' and method 'onBtnFillClick'");
     target.btnFill = Utils.castView(view, R.id.btnFill, "field 'btnFill'", MaterialButton.class);
-    view2131296333 = view;
+    btnFillView = view;
     // The debouncing listener drops a further click that arrives before the first one is handled.
     // This applies across all bound buttons.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class SectionsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressbar_syncing, "field 'progressBar'", ProgressBar.class);
     view = Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'onBtnRetryClick'");
     target.btnRetry = Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", MaterialButton.class);
-    view2131296334 = view;
+    btnRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class SectionsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_force_push, "field 'forcePushBtn' and method 'onForcePushBtnClick'");
     target.forcePushBtn = Utils.castView(view, R.id.btn_force_push, "field 'forcePushBtn'", MaterialButton.class);
-    view2131296338 = view;
+    forcePushBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class SectionsAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.btnRetry = null;
     target.forcePushBtn = null;
 
-    view2131296333.setOnClickListener(null);
-    view2131296333 = null;
-    view2131296334.setOnClickListener(null);
-    view2131296334 = null;
-    view2131296338.setOnClickListener(null);
-    view2131296338 = null;
+    btnFillView.setOnClickListener(null);
+    btnFillView = null;
+    btnRetryView.setOnClickListener(null);
+    btnRetryView = null;
+    forcePushBtnView.setOnClickListener(null);
+    forcePushBtnView = null;
   }
 }

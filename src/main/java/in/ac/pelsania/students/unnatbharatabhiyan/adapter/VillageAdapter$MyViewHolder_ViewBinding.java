@@ -19,7 +19,7 @@ import in.ac.pelsania.students.unnatbharatabhiyan.R;
 public class VillageAdapter$MyViewHolder_ViewBinding implements Unbinder {
   private VillageAdapter.MyViewHolder target;
 
-  private View view2131296425;
+  private View itemHolderView;
 
   public VillageAdapter$MyViewHolder_ViewBinding(final VillageAdapter.MyViewHolder target,
       View source) {
@@ -29,7 +29,7 @@ public class VillageAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.cardHolder = Utils.findRequiredViewAsType(source, R.id.card_holder, "field 'cardHolder'", CardView.class);
     view = Utils.findRequiredView(source, R.id.item_holder, "field 'itemHolder' and method 'onItemClick'");
     target.itemHolder = Utils.castView(view, R.id.item_holder, "field 'itemHolder'", ConstraintLayout.class);
-    view2131296425 = view;
+    itemHolderView = view;
     // A second tap that arrives before the first is handled is dropped, so FormListActivity is
     // started only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,7 +57,7 @@ public class VillageAdapter$MyViewHolder_ViewBinding implements Unbinder {
     target.txtSNo = null;
 
     // The listener is removed so the item view no longer refers back to the holder.
-    view2131296425.setOnClickListener(null);
-    view2131296425 = null;
+    itemHolderView.setOnClickListener(null);
+    itemHolderView = null;
   }
 }
